@@ -1,0 +1,40 @@
+package app.core;
+
+import com.qq.e.comm.managers.GDTAdSdk;
+import com.qq.e.comm.managers.status.SDKStatus;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Kind 0 opens the app dialog with a kind 0 holder, whose onButtonClick relays the click. Any
+ * Throwable from the dialog call is printed and 0 returned. Other kinds return the integration SDK
+ * version.
+ */
+public final class AdSdkTask implements Callable {
+    public final int kind;
+    public final GdtAdapterManager owner;
+
+    public AdSdkTask(GdtAdapterManager manager, int type) {
+        this.kind = type;
+        this.owner = manager;
+    }
+
+    @Override // java.util.concurrent.Callable
+    public final Object call() {
+        int result;
+        switch (this.kind) {
+            case 0:
+                GdtAdapterManager manager = this.owner;
+                result = 0;
+                try {
+                    result = GDTAdSdk.getGDTAdManger().showOpenOrInstallAppDialog(new ClipFragmentHolder(manager, 0));
+                } catch (Throwable e) {
+                    e.printStackTrace();
+                }
+                return Integer.valueOf(result);
+            default:
+                this.owner.getClass();
+                return SDKStatus.getIntegrationSDKVersion();
+        }
+    }
+}

@@ -1,0 +1,89 @@
+package flc.ast.activity;
+
+import android.app.Activity;
+import android.text.TextUtils;
+
+import com.blankj.utilcode.util.S_2;
+import com.blankj.utilcode.util.W;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
+
+import flc.ast.BaseAc;
+import flc.ast.R;
+import flc.ast.manager.CollectManager;
+import flc.ast.manager.PlayRecordManager;
+
+import format.FormatCallback;
+
+import java.util.Iterator;
+import java.util.LinkedList;
+
+import stark.common.basic.utils.FileP2pUtil;
+
+/**
+ * Shared callback: format progress for FormatPlayActivity, and confirm-to-clear for the collect or
+ * history screens chosen by type.
+ */
+public final class FormatPlayCallback implements FormatCallback, OnConfirmListener {
+    public final int type;
+    public final BaseAc activity;
+
+    public FormatPlayCallback(BaseAc baseAc, int i) {
+        this.type = i;
+        this.activity = baseAc;
+    }
+
+    @Override // format.FormatCallback
+    public final void onSuccess(String str) {
+        // The cast assumes this instance was built with a FormatPlayActivity; other activities
+        // throw here.
+        FormatPlayActivity formatPlayActivity = (FormatPlayActivity) this.activity;
+        formatPlayActivity.dismissDialog();
+        // An empty result string is treated as no output: nothing is copied and the screen stays
+        // open.
+        if (!TextUtils.isEmpty(str)) {
+            FileP2pUtil.copyPrivateVideoToPublic(formatPlayActivity.mContext, FormatPlayActivity.getVideoPath(formatPlayActivity));
+            S_2.a(R.string.dh_toast_output_success);
+            // Closes every open ChooseVideoActivity without animation so going back lands past the
+            // picker.
+            Iterator it = ((LinkedList) W.g.c()).iterator();
+            while (it.hasNext()) {
+                Activity activity = (Activity) it.next();
+                if (activity.getClass().equals(ChooseVideoActivity.class)) {
+                    activity.finish();
+                    activity.overridePendingTransition(0, 0);
+                }
+            }
+            formatPlayActivity.onBackPressed();
+        }
+    }
+
+    @Override // format.FormatCallback
+    public final void onProgress(int i) {
+        // Progress is shown as a percent, for example 42 gives "42%".
+        Object[] args = {i + "%"};
+        FormatPlayActivity formatPlayActivity = (FormatPlayActivity) this.activity;
+        formatPlayActivity.showDialog(formatPlayActivity.getString(R.string.format_convert_ing, args));
+    }
+
+    @Override // format.FormatCallback
+    public final void onFailure() {
+        ((FormatPlayActivity) this.activity).dismissDialog();
+        S_2.b(null);
+    }
+
+    @Override // com.lxj.xpopup.interfaces.OnConfirmListener
+    public final void onConfirm() {
+        // Type 1 clears collections; any other value clears play history, and the activity cast
+        // must match.
+        switch (this.type) {
+            case 1:
+                CollectManager.getInstance().delAll();
+                MyCollectActivity.refreshData((MyCollectActivity) this.activity);
+                return;
+            default:
+                PlayRecordManager.getInstance().delAll();
+                PlayRecordActivity.refreshData((PlayRecordActivity) this.activity);
+                return;
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package flc.ast.activity;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import com.blankj.utilcode.util.S_2;
+
+import flc.ast.BaseAc;
+import flc.ast.databinding.ActivityLinkPlayBinding;
+
+import stark.common.basic.utils.FastClickUtil;
+
+/**
+ * 链接播放界面
+ */
+public class LinkPlayActivity extends BaseAc<ActivityLinkPlayBinding> {
+    @Override
+    public int onCreate() {
+        return 2131558450;
+    }
+
+    @Override
+    public void initView() {
+        ((ActivityLinkPlayBinding) mDataBinding).b.setOnClickListener(this);
+        ((ActivityLinkPlayBinding) mDataBinding).c.setOnClickListener(this);
+    }
+
+    @Override
+    public void initData() {
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (FastClickUtil.isFastClick()) {
+            return;
+        }
+        if (v.getId() == 2131362312) {
+            onBackPressed();
+        } else {
+            super.onClick(v);
+        }
+    }
+
+    @Override
+    public void onClickCallback(View v) {
+        // The empty check trims spaces, so input of only spaces is rejected.
+        if (v.getId() == 2131362328) {
+            if (TextUtils.isEmpty(((ActivityLinkPlayBinding) mDataBinding).a.getText().toString().trim())) {
+                S_2.a(2131886683);
+                return;
+            }
+            // The untrimmed text is passed on, so any surrounding spaces remain in the link.
+            VideoDetailActivity.start(mContext, ((ActivityLinkPlayBinding) mDataBinding).a.getText().toString(), getString(2131886552), true);
+        }
+    }
+}

@@ -1,0 +1,119 @@
+package flc.ast.activity;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import com.blankj.utilcode.util.S_2;
+import com.blankj.utilcode.util.h_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+import flc.ast.BaseAc;
+import flc.ast.adapter.TwoStyleAdapter;
+import flc.ast.databinding.ActivityMyCollectBinding;
+import flc.ast.manager.CollectManager;
+
+import java.util.List;
+
+import stark.common.basic.base.BaseWebviewActivity;
+import stark.common.basic.utils.DialogUtil;
+import stark.common.basic.utils.FastClickUtil;
+import stark.common.bean.StkResBean;
+
+/**
+ * 我的收藏界面
+ */
+public class MyCollectActivity extends BaseAc<ActivityMyCollectBinding> {
+    /**
+     * List of saved items, loaded in getData from CollectManager.
+     */
+    private TwoStyleAdapter mTwoStyleAdapter;
+
+    @Override
+    public int onCreate() {
+        return 2131558455;
+    }
+
+    @Override
+    public void initView() {
+        ((ActivityMyCollectBinding) mDataBinding).a.setOnClickListener(this);
+        ((ActivityMyCollectBinding) mDataBinding).b.setOnClickListener(this);
+        ((ActivityMyCollectBinding) mDataBinding).c.setLayoutManager(new GridLayoutManager(mContext, 2));
+        mTwoStyleAdapter = new TwoStyleAdapter();
+        ((ActivityMyCollectBinding) mDataBinding).c.setAdapter(mTwoStyleAdapter);
+        mTwoStyleAdapter.setOnItemClickListener(this);
+        mTwoStyleAdapter.addChildClickViewIds(2131362319);
+        mTwoStyleAdapter.setOnItemChildClickListener(this);
+    }
+
+    @Override
+    public void initData() {
+        getData();
+    }
+
+    private void getData() {
+        List<StkResBean> strings = CollectManager.getInstance().getCollectList();
+        // An empty list hides the grid and shows the empty view, but setList is skipped, so old
+        // rows stay in the adapter.
+        if (!h_2.G(strings)) {
+            ((ActivityMyCollectBinding) mDataBinding).c.setVisibility(View.VISIBLE);
+            ((ActivityMyCollectBinding) mDataBinding).d.setVisibility(View.GONE);
+            mTwoStyleAdapter.setList(strings);
+        } else {
+            ((ActivityMyCollectBinding) mDataBinding).c.setVisibility(View.GONE);
+            ((ActivityMyCollectBinding) mDataBinding).d.setVisibility(View.VISIBLE);
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (FastClickUtil.isFastClick()) {
+            return;
+        }
+        if (v.getId() == 2131362312) {
+            onBackPressed();
+        } else {
+            super.onClick(v);
+        }
+    }
+
+    @Override
+    public void onClickCallback(View v) {
+        if (v.getId() == 2131362316) {
+            // Clearing an empty list only shows a toast; the confirm dialog opens only when there
+            // is data.
+            if (h_2.G(mTwoStyleAdapter.getData())) {
+                S_2.b(getString(2131886660));
+            } else {
+                showClearDialog();
+            }
+        }
+    }
+
+    private void showClearDialog() {
+        if (!h_2.G(mTwoStyleAdapter.getData())) {
+            // Mode 1 tells the shared callback to clear saved items.
+            DialogUtil.asConfirm(mContext, getString(2131886690), getString(2131886130), new FormatPlayCallback(this, 1)).show();
+        } else {
+            S_2.a(2131886660);
+        }
+    }
+
+    @Override
+    public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+        if (view.getId() == 2131362319) {
+            // Remove the item from storage before the adapter, while getItem(position) still
+            // returns it.
+            CollectManager.getInstance().del(mTwoStyleAdapter.getItem(position));
+            mTwoStyleAdapter.remove(position);
+            mTwoStyleAdapter.notifyItemChanged(position);
+            // After the last item is removed, reload so the empty view is shown.
+            if (h_2.G(mTwoStyleAdapter.getData())) {
+                getData();
+            }
+        } else {
+            BaseWebviewActivity.open(mContext, mTwoStyleAdapter.getItem(position).getUrl(), mTwoStyleAdapter.getItem(position).getName());
+        }
+    }
+}

@@ -1,0 +1,100 @@
+package flc.ast.activity;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import com.blankj.utilcode.util.S_2;
+import com.blankj.utilcode.util.h_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+import flc.ast.BaseAc;
+import flc.ast.adapter.RecordAdapter;
+import flc.ast.databinding.ActivityPlayRecordBinding;
+import flc.ast.manager.PlayRecordManager;
+
+import java.util.List;
+
+import stark.common.basic.utils.DialogUtil;
+import stark.common.basic.utils.FastClickUtil;
+
+import bean.PlayRecord;
+
+/**
+ * 播放记录界面
+ */
+public class PlayRecordActivity extends BaseAc<ActivityPlayRecordBinding> {
+    /**
+     * Play history; each row opens the detail screen using the record's url.
+     */
+    private RecordAdapter mRecordAdapter;
+
+    @Override
+    public int onCreate() {
+        return 2131558457;
+    }
+
+    @Override
+    public void initView() {
+        getStartEvent1(((ActivityPlayRecordBinding) mDataBinding).c);
+        ((ActivityPlayRecordBinding) mDataBinding).a.setOnClickListener(this);
+        ((ActivityPlayRecordBinding) mDataBinding).b.setOnClickListener(this);
+        ((ActivityPlayRecordBinding) mDataBinding).d.setLayoutManager(new GridLayoutManager(mContext, 2));
+        mRecordAdapter = new RecordAdapter();
+        ((ActivityPlayRecordBinding) mDataBinding).d.setAdapter(mRecordAdapter);
+        mRecordAdapter.setOnItemClickListener(this);
+    }
+
+    @Override
+    public void initData() {
+        getData();
+    }
+
+    private void getData() {
+        // Reads the history list; an empty result shows the empty view and leaves the adapter
+        // unchanged.
+        List<PlayRecord> strings = PlayRecordManager.getInstance().getCollectList();
+        if (!h_2.G(strings)) {
+            ((ActivityPlayRecordBinding) mDataBinding).d.setVisibility(View.VISIBLE);
+            ((ActivityPlayRecordBinding) mDataBinding).e.setVisibility(View.GONE);
+            mRecordAdapter.setList(strings);
+        } else {
+            ((ActivityPlayRecordBinding) mDataBinding).d.setVisibility(View.GONE);
+            ((ActivityPlayRecordBinding) mDataBinding).e.setVisibility(View.VISIBLE);
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (FastClickUtil.isFastClick()) {
+            return;
+        }
+        if (v.getId() == 2131362312) {
+            onBackPressed();
+        } else if (v.getId() == 2131362316) {
+            // Clear is handled here in onClick, not in onClickCallback as on the saved-items
+            // screen.
+            showClearDialog();
+        } else {
+            super.onClick(v);
+        }
+    }
+
+    private void showClearDialog() {
+        if (!h_2.G(mRecordAdapter.getData())) {
+            // Mode 2 tells the shared callback to clear play records.
+            DialogUtil.asConfirm(mContext, getString(2131886690), getString(2131886131),
+                new FormatPlayCallback(this, 2)).show();
+        } else {
+            S_2.a(2131886660);
+        }
+    }
+
+    @Override
+    public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+        // Reopen the stored url with the same title string and flag that the link screen uses.
+        VideoDetailActivity.start(mContext, mRecordAdapter.getItem(position).url,
+            getString(2131886552), true);
+    }
+}

@@ -1,0 +1,61 @@
+package flc.ast.activity;
+
+import com.blankj.utilcode.util.S_2;
+import com.blankj.utilcode.util.h_2;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import flc.ast.databinding.ActivityTvRecommendBinding;
+
+import java.util.List;
+
+import loading.LoadMoreListener;
+import refresh.RefreshListener;
+
+import stark.common.basic.utils.RandomUtil;
+import stark.common.bean.StkResBean;
+
+/**
+ * Same flow as the More callback, but an empty successful result also shows the message.
+ */
+public final class TvRecommendRefreshCallback implements RefreshListener, LoadMoreListener {
+    public final TvRecommendActivity activity;
+
+    public TvRecommendRefreshCallback(TvRecommendActivity tvRecommendActivity) {
+        this.activity = tvRecommendActivity;
+    }
+
+    @Override
+    public final void onResult(boolean z, String str, Object obj) {
+        TvRecommendActivity tvRecommendActivity = this.activity;
+        List list = (List) obj;
+        if (z) {
+            if (h_2.G(list)) {
+                S_2.b(str);
+                return;
+            } else {
+                List randomGetItems = RandomUtil.randomGetItems(list, 12, new StkResBean[0]);
+                // Up to 12 random items replace the adapter contents on each refresh.
+                TvRecommendActivity.getAdapter(tvRecommendActivity).setList(randomGetItems);
+                return;
+            }
+        }
+        S_2.b(str);
+    }
+
+    @Override
+    public final void onLoadMore() {
+        SmartRefreshLayout smartRefreshLayout = ((ActivityTvRecommendBinding) this.activity.mDataBinding).b;
+        smartRefreshLayout.getClass();
+        // Load more adds nothing; it closes the footer after the remainder of 300 ms since A0,
+        // shifted into the upper 16 bits.
+        smartRefreshLayout.i(Math.min(Math.max(0, 300 - ((int) (System.currentTimeMillis() - smartRefreshLayout.A0))), 300) << 16, false);
+    }
+
+    @Override
+    public final void onRefresh() {
+        TvRecommendActivity tvRecommendActivity = this.activity;
+        // The refresh indicator is ended immediately; results arrive later through onResult.
+        TvRecommendActivity.loadData(tvRecommendActivity);
+        ((ActivityTvRecommendBinding) tvRecommendActivity.mDataBinding).b.j();
+    }
+}

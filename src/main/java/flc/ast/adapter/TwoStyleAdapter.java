@@ -1,0 +1,47 @@
+package flc.ast.adapter;
+
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
+
+import flc.ast.R;
+import flc.ast.databinding.ItemRvTwoStyleBinding;
+import flc.ast.manager.CollectManager;
+
+import java.text.DecimalFormat;
+import java.util.Random;
+
+import stark.common.basic.adapter.BaseDBRVAdapter;
+import stark.common.bean.StkResBean;
+
+/**
+ * Binds each StkResBean to a row with image, name, a random score, a random count and the
+ * collected state.
+ */
+public class TwoStyleAdapter extends BaseDBRVAdapter<StkResBean, ItemRvTwoStyleBinding> {
+    public TwoStyleAdapter() {
+        super(R.layout.item_rv_two_style, 0);
+    }
+
+    @Override
+    public final void convert(BaseDataBindingHolder<ItemRvTwoStyleBinding> holder, StkResBean item) {
+        super.convert(holder, item);
+
+        ItemRvTwoStyleBinding dataBinding = holder.getDataBinding();
+        Glide.with(getContext()).load(item.getThumbUrl()).into(dataBinding.ivImage);
+        dataBinding.tvName.setText(item.getName());
+
+        // A new random score in 7.5 to 10, with at most one decimal, is drawn on each bind.
+        double score = Math.min(7.5 + new Random().nextDouble() * 2.6, 10);
+        DecimalFormat df = new DecimalFormat("#.#");
+        String formattedScore = df.format(score) + "/10.0";
+        dataBinding.tvScore.setText(formattedScore);
+
+        // The count is a random value from 0 to 3999 followed by a string resource. It changes on
+        // every rebind.
+        String formattedNum = new Random().nextInt(4000) + getContext().getString(2131886679);
+        dataBinding.tvCount.setText(formattedNum);
+
+        boolean isCollect = CollectManager.getInstance().isCollect(item);
+        dataBinding.ivCollect.setSelected(isCollect);
+    }
+}
