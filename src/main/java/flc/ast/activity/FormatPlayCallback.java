@@ -12,7 +12,7 @@ import flc.ast.R;
 import flc.ast.manager.CollectManager;
 import flc.ast.manager.PlayRecordManager;
 
-import format.FormatCallback;
+import callback.FormatCallback;
 
 import java.util.Iterator;
 import java.util.LinkedList;
@@ -32,7 +32,7 @@ public final class FormatPlayCallback implements FormatCallback, OnConfirmListen
         this.activity = baseAc;
     }
 
-    @Override // format.FormatCallback
+    @Override // callback.FormatCallback
     public final void onSuccess(String str) {
         // The cast assumes this instance was built with a FormatPlayActivity; other activities
         // throw here.
@@ -57,7 +57,7 @@ public final class FormatPlayCallback implements FormatCallback, OnConfirmListen
         }
     }
 
-    @Override // format.FormatCallback
+    @Override // callback.FormatCallback
     public final void onProgress(int i) {
         // Progress is shown as a percent, for example 42 gives "42%".
         Object[] args = {i + "%"};
@@ -65,7 +65,7 @@ public final class FormatPlayCallback implements FormatCallback, OnConfirmListen
         formatPlayActivity.showDialog(formatPlayActivity.getString(R.string.format_convert_ing, args));
     }
 
-    @Override // format.FormatCallback
+    @Override // callback.FormatCallback
     public final void onFailure() {
         ((FormatPlayActivity) this.activity).dismissDialog();
         S_2.b(null);

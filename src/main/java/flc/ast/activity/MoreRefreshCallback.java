@@ -8,8 +8,8 @@ import flc.ast.databinding.ActivityMoreBinding;
 
 import java.util.List;
 
-import loading.LoadMoreListener;
-import refresh.RefreshListener;
+import listener.LoadMoreListener;
+import listener.RefreshListener;
 
 import stark.common.basic.utils.RandomUtil;
 import stark.common.bean.StkResBean;
