@@ -202,7 +202,7 @@ public final class TaskDispatcher implements Runnable {
                                 return;
                             }
 
-                            streamCopier.destination.write(buffer,readCount);
+                            streamCopier.destination.appendBytes(buffer,readCount);
                         }
 
                         actualLength += (long) readCount;
@@ -213,7 +213,7 @@ public final class TaskDispatcher implements Runnable {
                         if (!Thread.currentThread().isInterrupted() && !streamCopier.canceled) {
                             //operation finished
                             if (streamCopier.destination.length() == streamCopier.source.length()) {
-                                streamCopier.destination.complete();
+                                streamCopier.destination.completeFile();
                             }
                         }
                     }
