@@ -11,16 +11,16 @@ import androidx.databinding.ViewDataBinding;
  * Holds the image and two text views of a date item; all are assigned once.
  */
 public abstract class ItemRvDateStyleBinding extends ViewDataBinding {
-    public final ImageView image;
-    public final TextView firstText;
-    public final TextView secondText;
+    public final ImageView viewSelect;
+    public final TextView tvDay;
+    public final TextView tvWeek;
 
     public ItemRvDateStyleBinding(DataBindingComponent component, View view, ImageView image, TextView firstText,
             TextView secondText) {
         // Zero observed fields are registered with the base binding.
         super((Object) component, view, 0);
-        this.image = image;
-        this.firstText = firstText;
-        this.secondText = secondText;
+        this.viewSelect = image;
+        this.tvDay = firstText;
+        this.tvWeek = secondText;
     }
 }

@@ -12,16 +12,16 @@ import stark.common.basic.view.RoundImageView;
  * Holds the rounded image and two texts of a like item, each assigned once.
  */
 public abstract class ItemRvLikeStyleBinding extends ViewDataBinding {
-    public final TextView firstText;
-    public final RoundImageView roundImage;
-    public final TextView secondText;
+    public final TextView tvName;
+    public final RoundImageView ivImage;
+    public final TextView tvScore;
 
     public ItemRvLikeStyleBinding(DataBindingComponent component, View view, RoundImageView roundImage,
             TextView firstText, TextView secondText) {
         // No observed fields are registered, so the count is 0.
         super((Object) component, view, 0);
-        this.roundImage = roundImage;
-        this.firstText = firstText;
-        this.secondText = secondText;
+        this.ivImage = roundImage;
+        this.tvName = firstText;
+        this.tvScore = secondText;
     }
 }

@@ -14,18 +14,18 @@ import stark.common.basic.view.RoundImageView;
  * rounded-image-first order of the like and new items.
  */
 public abstract class ItemRvOneStyleBinding extends ViewDataBinding {
-    public final ImageView image;
-    public final RoundImageView roundImage;
-    public final TextView firstText;
-    public final TextView secondText;
+    public final ImageView ivCollect;
+    public final RoundImageView ivImage;
+    public final TextView tvName;
+    public final TextView tvScore;
 
     public ItemRvOneStyleBinding(DataBindingComponent component, View view, ImageView image,
             RoundImageView roundImage, TextView firstText, TextView secondText) {
         // No observed fields, so the count is 0.
         super((Object) component, view, 0);
-        this.image = image;
-        this.roundImage = roundImage;
-        this.firstText = firstText;
-        this.secondText = secondText;
+        this.ivCollect = image;
+        this.ivImage = roundImage;
+        this.tvName = firstText;
+        this.tvScore = secondText;
     }
 }

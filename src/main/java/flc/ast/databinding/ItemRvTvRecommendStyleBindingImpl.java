@@ -7,6 +7,8 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 
+import flc.ast.R;
+
 import stark.common.basic.view.RoundImageView;
 
 public class ItemRvTvRecommendStyleBindingImpl extends ItemRvTvRecommendStyleBinding {
@@ -24,7 +26,7 @@ public class ItemRvTvRecommendStyleBindingImpl extends ItemRvTvRecommendStyleBin
         sViewsWithIds.put(2131363452, 2);
         sViewsWithIds.put(2131363468, 3);
         sViewsWithIds.put(2131363440, 4);
-        sViewsWithIds.put(2131362319, 5);
+        sViewsWithIds.put(R.id.ivTvRecommendItemCollect, 5);
         sViewsWithIds.put(2131362323, 6);
     }
 

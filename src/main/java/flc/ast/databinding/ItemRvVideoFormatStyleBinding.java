@@ -11,13 +11,13 @@ import androidx.databinding.ViewDataBinding;
  * An image and a text view for a format item, both assigned once.
  */
 public abstract class ItemRvVideoFormatStyleBinding extends ViewDataBinding {
-    public final ImageView image;
-    public final TextView text;
+    public final ImageView viewSelect;
+    public final TextView tvFormat;
 
     public ItemRvVideoFormatStyleBinding(DataBindingComponent component, View view, ImageView image, TextView text) {
         // No observed fields are registered, so the count is 0.
         super((Object) component, view, 0);
-        this.image = image;
-        this.text = text;
+        this.viewSelect = image;
+        this.tvFormat = text;
     }
 }
