@@ -38,6 +38,10 @@ public class ChooseVideoActivity extends BaseAc<ActivityChooseVideoBinding> {
      */
     private String mChoosePath;
 
+    static AlbumAdapter getAlbumAdapter(ChooseVideoActivity a) {
+        return a.mAlbumAdapter;
+    }
+
     @Override
     public int onCreate() {
         return 2131558446;

@@ -41,7 +41,7 @@ public final class FormatPlayCallback implements FormatCallback, OnConfirmListen
         // An empty result string is treated as no output: nothing is copied and the screen stays
         // open.
         if (!TextUtils.isEmpty(str)) {
-            FileP2pUtil.copyPrivateVideoToPublic(formatPlayActivity.mContext, FormatPlayActivity.getVideoPath(formatPlayActivity));
+            FileP2pUtil.copyPrivateVideoToPublic(formatPlayActivity.mContext, str);
             S_2.a(R.string.dh_toast_output_success);
             // Closes every open ChooseVideoActivity without animation so going back lands past the
             // picker.

@@ -49,8 +49,7 @@ public class LinkPlayActivity extends BaseAc<ActivityLinkPlayBinding> {
                 S_2.a(2131886683);
                 return;
             }
-            // The untrimmed text is passed on, so any surrounding spaces remain in the link.
-            VideoDetailActivity.start(mContext, ((ActivityLinkPlayBinding) mDataBinding).a.getText().toString(), getString(2131886552), true);
+            VideoDetailActivity.start(mContext, ((ActivityLinkPlayBinding) mDataBinding).a.getText().toString().trim(), getString(2131886552), true);
         }
     }
 }

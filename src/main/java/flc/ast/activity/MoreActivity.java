@@ -17,7 +17,7 @@ import flc.ast.databinding.ActivityMoreBinding;
 import flc.ast.manager.CollectManager;
 
 import footer.LoadMoreFooter;
-import header.RefreshHeader;
+import header.PullRefreshHeader;
 
 import stark.common.api.StkResApi;
 import stark.common.basic.base.BaseWebviewActivity;
@@ -107,16 +107,37 @@ public class MoreActivity extends BaseAc<ActivityMoreBinding> {
 
     @Override
     public void initData() {
-        ((ActivityMoreBinding) mDataBinding).c.s(new RefreshHeader(mContext));
+        ((ActivityMoreBinding) mDataBinding).c.s(new PullRefreshHeader(mContext));
         ((ActivityMoreBinding) mDataBinding).c.r(new LoadMoreFooter(mContext));
         ((ActivityMoreBinding) mDataBinding).c.setOnRefreshLoadMoreListener(new MoreRefreshCallback(this));
         ((ActivityMoreBinding) mDataBinding).c.h();
+    }
+
+    static boolean getShowType(MoreActivity a) {
+        return a.mShowType;
+    }
+
+    static OneStyleAdapter getOneStyleAdapter(MoreActivity a) {
+        return a.mOneStyleAdapter;
+    }
+
+    static TwoStyleAdapter getTwoStyleAdapter(MoreActivity a) {
+        return a.mTwoStyleAdapter;
+    }
+
+    static void refreshData(MoreActivity a) {
+        a.getData();
     }
 
     private void getData() {
         // Always asks for page 1 with 20 items.
         StkResApi.getTagResourceList(this, mEnterUrl,
             StkResApi.createParamMap(1, 20), new MoreRefreshCallback(this));
+    }
+
+    @Override
+    public void onClickCallback(View v) {
+        if (v.getId() == 2131362312) onBackPressed();
     }
 
     @Override

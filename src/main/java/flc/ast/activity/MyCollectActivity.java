@@ -52,14 +52,17 @@ public class MyCollectActivity extends BaseAc<ActivityMyCollectBinding> {
         getData();
     }
 
+    static void refreshData(MyCollectActivity a) {
+        a.getData();
+    }
+
     private void getData() {
         List<StkResBean> strings = CollectManager.getInstance().getCollectList();
-        // An empty list hides the grid and shows the empty view, but setList is skipped, so old
-        // rows stay in the adapter.
+        // An empty list hides the grid and shows the empty view.
+        mTwoStyleAdapter.setList(strings);
         if (!h_2.G(strings)) {
             ((ActivityMyCollectBinding) mDataBinding).c.setVisibility(View.VISIBLE);
             ((ActivityMyCollectBinding) mDataBinding).d.setVisibility(View.GONE);
-            mTwoStyleAdapter.setList(strings);
         } else {
             ((ActivityMyCollectBinding) mDataBinding).c.setVisibility(View.GONE);
             ((ActivityMyCollectBinding) mDataBinding).d.setVisibility(View.VISIBLE);

@@ -51,14 +51,17 @@ public class PlayRecordActivity extends BaseAc<ActivityPlayRecordBinding> {
         getData();
     }
 
+    static void refreshData(PlayRecordActivity a) {
+        a.getData();
+    }
+
     private void getData() {
-        // Reads the history list; an empty result shows the empty view and leaves the adapter
-        // unchanged.
+        // Reads the history list; an empty result shows the empty view.
         List<PlayRecord> strings = PlayRecordManager.getInstance().getCollectList();
+        mRecordAdapter.setList(strings);
         if (!h_2.G(strings)) {
             ((ActivityPlayRecordBinding) mDataBinding).d.setVisibility(View.VISIBLE);
             ((ActivityPlayRecordBinding) mDataBinding).e.setVisibility(View.GONE);
-            mRecordAdapter.setList(strings);
         } else {
             ((ActivityPlayRecordBinding) mDataBinding).d.setVisibility(View.GONE);
             ((ActivityPlayRecordBinding) mDataBinding).e.setVisibility(View.VISIBLE);
@@ -94,7 +97,7 @@ public class PlayRecordActivity extends BaseAc<ActivityPlayRecordBinding> {
     @Override
     public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         // Reopen the stored url with the same title string and flag that the link screen uses.
-        VideoDetailActivity.start(mContext, mRecordAdapter.getItem(position).url,
+        VideoDetailActivity.start(mContext, mRecordAdapter.getItem(position).path,
             getString(2131886552), true);
     }
 }

@@ -8,10 +8,10 @@ import flc.ast.databinding.ItemRvRecordStyle2Binding;
 
 import stark.common.basic.adapter.BaseDBRVAdapter;
 
-import model.PlayRecord;
+import bean.PlayRecord;
 
 /**
- * Binds each PlayRecord to a row showing its name, with the image loaded from the record's path.
+ * Binds each PlayRecord to a row showing when it was played, with the image loaded from the record's path.
  */
 public class RecordAdapter2 extends BaseDBRVAdapter<PlayRecord, ItemRvRecordStyle2Binding> {
     public RecordAdapter2() {
@@ -25,6 +25,6 @@ public class RecordAdapter2 extends BaseDBRVAdapter<PlayRecord, ItemRvRecordStyl
         ItemRvRecordStyle2Binding dataBinding = holder.getDataBinding();
         // The path field is handed to Glide as the image source.
         Glide.with(getContext()).load(item.path).into(dataBinding.ivImage);
-        dataBinding.tvName.setText(item.name);
+        dataBinding.tvName.setText(item.time);
     }
 }

@@ -7,7 +7,7 @@ import flc.ast.databinding.ItemRvDateStyleBinding;
 
 import stark.common.basic.adapter.BaseDBRVAdapter;
 
-import model.WeekDayItem;
+import bean.WeekDayItem;
 
 public class WeekAdapter extends BaseDBRVAdapter<WeekDayItem, ItemRvDateStyleBinding> {
     /**

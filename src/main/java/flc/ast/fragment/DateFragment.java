@@ -46,6 +46,10 @@ public class DateFragment extends BaseNoModelFragment<FragmentDateBinding> {
     private ClassifyAdapter mClassifyAdapter;
     private TwoStyleAdapter mTwoStyleAdapter;
 
+    public static TwoStyleAdapter getTwoStyleAdapter(DateFragment f) {
+        return f.mTwoStyleAdapter;
+    }
+
     @Override
     public int onCreate() {
         return R.layout.fragment_date;

@@ -68,19 +68,18 @@ public class PlayFragment extends BaseNoModelFragment<FragmentPlayBinding> {
     @Override
     public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         // The final false argument is passed through to the detail screen unchanged.
-        VideoDetailActivity.start(mContext, mRecordAdapter2.getItem(position).url, getString(R.string.video_detail), false);
+        VideoDetailActivity.start(mContext, mRecordAdapter2.getItem(position).path, getString(R.string.video_detail), false);
     }
 
     private void getData() {
         List<PlayRecord> historyList = PlayRecordManager.getInstance().getCollectList();
+        // The linRecord check reads the adapter data.
+        mRecordAdapter2.setList(historyList);
         // h_2.G is treated as the empty check: the list shows when it is false, and the
         // placeholder view g shows otherwise.
         if (!h_2.G(historyList)) {
             mDataBinding.e.setVisibility(View.VISIBLE);
             mDataBinding.g.setVisibility(View.GONE);
-            // The adapter is updated only when records exist, so after the history is cleared it
-            // still holds the old items; the linRecord check reads that adapter data.
-            mRecordAdapter2.setList(historyList);
         } else {
             mDataBinding.e.setVisibility(View.GONE);
             mDataBinding.g.setVisibility(View.VISIBLE);

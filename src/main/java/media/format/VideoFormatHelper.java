@@ -1,0 +1,57 @@
+package media.format;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.blankj.utilcode.util.h_2;
+
+import callback.FormatCallback;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import VideoHandle.EpEditor;
+import VideoHandle.OnEditorListener;
+
+import stark.common.basic.media.video.VideoFormat;
+
+/**
+ * The target formats of the converter, and the conversion itself (through EpMedia's ffmpeg).
+ */
+public class VideoFormatHelper {
+
+    public static ArrayList<VideoFormat> getFormats() {
+        return new ArrayList<>(Arrays.asList(VideoFormat.values()));
+    }
+
+    /**
+     * Converts srcPath into the target container in the app's files folder; the callback runs on
+     * the main thread.
+     */
+    public static void convert(String srcPath, VideoFormat target, FormatCallback callback) {
+        File dir = new File(h_2.o().getFilesDir(), "convert");
+        dir.mkdirs();
+        String name = new File(srcPath).getName().replaceFirst("\\.[^.]*$", "");
+        String out = new File(dir, name + "_" + System.currentTimeMillis() + target.getSuffix()).getAbsolutePath();
+        // 3gp takes neither ffmpeg's default h263 sizes nor amr audio from any source
+        String codecs = target == VideoFormat.THREE_GP ? " -c:v mpeg4 -c:a aac" : "";
+        Handler main = new Handler(Looper.getMainLooper());
+        EpEditor.execCmd("-y -i " + srcPath + codecs + " " + out, 0, new OnEditorListener() {
+            @Override
+            public void onSuccess() {
+                main.post(() -> callback.onSuccess(out));
+            }
+
+            @Override
+            public void onFailure() {
+                main.post(callback::onFailure);
+            }
+
+            @Override
+            public void onProgress(float progress) {
+                main.post(() -> callback.onProgress((int) (progress * 100)));
+            }
+        });
+    }
+}
