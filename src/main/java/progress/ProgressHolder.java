@@ -3,7 +3,7 @@ package progress;
 import android.widget.ProgressBar;
 
 /**
- * A progress value and the bar that shows it; refresh() runs on the bar's thread.
+ * A progress value and the bar that shows it; refresh() runs on the main thread.
  */
 public final class ProgressHolder {
     public final ProgressBar bar;

@@ -1,5 +1,7 @@
 package transfer;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 import java.io.File;
@@ -39,10 +41,10 @@ public final class StreamCopier {
         }
     }
 
-    /** Refreshes the progress holder on its bar's thread. */
+    /** Refreshes the progress holder on the main thread. */
     public void onProgressChanged(int progress) {
         progressHolder.progress = progress;
-        progressHolder.bar.post(new TaskDispatcher(progressHolder, -1));
+        new Handler(Looper.getMainLooper()).post(new TaskDispatcher(progressHolder, -1));
     }
 
     public void close() {
