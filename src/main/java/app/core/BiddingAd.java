@@ -1,15 +1,13 @@
 package app.core;
 
-import com.qq.e.ads.nativ.NativeExpressADView;
+import com.qq.e.comm.pi.IBidding;
 
-/**
- * A GDT ad in a bidding, with the cpm it bid; the winner is told its price.
- */
+/** An ad won in bidding, with the price (cpm) it was won at. */
 public final class BiddingAd {
-    public final NativeExpressADView ad;
+    public final IBidding ad;
     private final double cpm;
 
-    public BiddingAd(NativeExpressADView ad, double cpm) {
+    public BiddingAd(IBidding ad, double cpm) {
         this.ad = ad;
         this.cpm = cpm;
     }

@@ -6,11 +6,14 @@ import android.util.Log;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-public class NativeExpressADView extends FrameLayout {
+import com.qq.e.comm.pi.IBidding;
+
+public class NativeExpressADView extends FrameLayout implements IBidding {
     public NativeExpressADView(Context context) {
         super(context);
     }
 
+    @Override
     public void sendWinNotification(int price) {
         Log.i("GDT", "win notification, price " + price);
     }
