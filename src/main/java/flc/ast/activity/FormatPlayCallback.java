@@ -68,7 +68,7 @@ public final class FormatPlayCallback implements FormatCallback, OnConfirmListen
     @Override // callback.FormatCallback
     public final void onFailure() {
         ((FormatPlayActivity) this.activity).dismissDialog();
-        S_2.b(null);
+        S_2.a(R.string.format_convert_fail);
     }
 
     @Override // com.lxj.xpopup.interfaces.OnConfirmListener

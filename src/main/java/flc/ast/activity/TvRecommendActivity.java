@@ -67,7 +67,7 @@ public class TvRecommendActivity extends BaseAc<ActivityTvRecommendBinding> {
         mTvRecommendAdapter.setOnItemClickListener(this);
         // Only the collect icon is registered as a child click; any other tap on a row falls
         // through to opening the page.
-        mTvRecommendAdapter.addChildClickViewIds(R.id.ivCollect);
+        mTvRecommendAdapter.addChildClickViewIds(R.id.ivTvRecommendItemCollect);
         mTvRecommendAdapter.setOnItemChildClickListener(this);
     }
 
@@ -104,7 +104,7 @@ public class TvRecommendActivity extends BaseAc<ActivityTvRecommendBinding> {
         // The instanceof check keeps clicks from any other adapter on this listener from being
         // read as recommend items.
         if (baseQuickAdapter instanceof TvRecommendAdapter) {
-            if (view.getId() == R.id.ivCollect) {
+            if (view.getId() == R.id.ivTvRecommendItemCollect) {
                 ImageView ivTvRecommendItemCollect = (ImageView) view;
                 // Toggles collection state and keeps the icon's selected state in step with it.
                 if (CollectManager.getInstance().isCollect(mTvRecommendAdapter.getItem(i))) {
