@@ -21,7 +21,6 @@ public class GSYBaseVideoPlayer extends FrameLayout {
     protected static final int NORMAL = 0, PREPARING = 1, PLAYING = 2, PAUSED = 5, ERROR = 7;
     protected int mState = NORMAL;
     protected String mUrl;
-    protected boolean mLooping;
     protected VideoAllCallBack mCallBack;
 
     public GSYBaseVideoPlayer(Context context, AttributeSet attrs) {
@@ -32,8 +31,8 @@ public class GSYBaseVideoPlayer extends FrameLayout {
         mCallBack = callBack;
     }
 
+    /** The stand-in never comes to an end to loop from. */
     public void setLooping(boolean looping) {
-        mLooping = looping;
     }
 
     public boolean isInPlayingState() {
