@@ -135,7 +135,7 @@ import zoom.ZoomAttacher;
  * A kind that does not match the target fails with ClassCastException at the first cast, not at
  * construction.
  */
-public final class ClipFragmentHolder implements GDTAppDialogClickListener, EventListener.Factory, ExtractorOutput, LoaderCallback, TrackNameProvider, SessionInfoListener, OnItemClickListener, RequestCallback, PlaybackEventListener, EditListener, ResponseParser, ScaleListener, ExtractListener, FilterListener, ConvertListener, GifListener, ClipListener, MergeListener, RouteListener, PlayerListener {
+public final class ClipFragmentHolder implements GDTAppDialogClickListener, EventListener.Factory, ExtractorOutput, LoaderCallback, TrackNameProvider, SessionInfoListener, OnItemClickListener, RequestCallback, PlaybackEventListener, EditListener, ResponseParser, ScaleListener, ExtractListener, FilterListener, ConvertListener, GifListener, ClipListener, MergeListener, RouteListener, PlayerListener, listener.ClipVideoListener {
     public int kind;
     public final Object target;
 

@@ -2,6 +2,7 @@ package ui.clip;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -16,7 +17,8 @@ import com.banshengyanyu.bottomtrackviewlib.TrackModel;
 import com.stark.ve.cut.CutOperationFragment;
 import com.stark.ve.databinding.FragmentVeCutOperationBinding;
 
-import callback.ClipFragmentHolder;
+import app.core.ClipFragmentHolder;
+import flc.ast.R;
 import format.TimeFormat;
 import io.reactivex.disposables.Disposable;
 import java.util.ArrayList;
@@ -183,12 +185,48 @@ public final class ClipView extends BaseTrackView {
 
     public ClipView(Context context) {
         super(context);
+        // Drawing state: each handle is mMinGap wide, just outside its time point, and the track
+        // starts one handle in; a duration label is _handleWidth x _handleHeight, _handleTop down.
+        mRect = new Rect();
+        mRectAudioWave = new RectF(); clipStartRect = new RectF(); clipEndRect = new RectF(); clipLabelRect = new RectF();
+        cropStartRect = new RectF(); cropEndRect = new RectF(); cropInnerStartRect = new RectF(); cropInnerEndRect = new RectF();
+        cropStartLabelRect = new RectF(); cropEndLabelRect = new RectF(); splitLabelRect = new RectF(); splitRightLabelRect = new RectF();
+        splitRect = new RectF(); splitRightRect = new RectF();
+        _bmpHandle = BitmapFactory.decodeResource(getResources(), R.drawable.clip_handle_start);
+        _bmpHandleR = BitmapFactory.decodeResource(getResources(), R.drawable.clip_handle_end);
+        startOffset = mMinGap = (int) ViewUtils.dp2px(context, 14);
+        _handleWidth = (int) ViewUtils.dp2px(context, 36);
+        _handleHeight = (int) ViewUtils.dp2px(context, 16);
+        _handleTop = (int) ViewUtils.dp2px(context, 4);
+        _strokeWidth = (int) ViewUtils.dp2px(context, 2);
+        mColorBorder = Color.WHITE;
+        mLableColor = 0x99000000;
+    }
+
+    /**
+     * Gives the view its clip: visibleDuration ms fill visibleWidth px and the track spans endTime.
+     * The handles start at the track ends (CROP: the inner two at the thirds, SPLIT: the middle).
+     */
+    public void setClipInfo(ClipInfo clipInfo) {
+        mClipInfo = clipInfo;
+        pxPerMs = visibleWidth / clipInfo.visibleDuration;
+        trackWidth = (int) (clipInfo.endTime * pxPerMs);
+        float s = startOffset, e = s + trackWidth, third = trackWidth / 3f, mid = s + trackWidth / 2f, h = trackHeight;
+        clipStartRect.set(s - mMinGap, 0, s, h);
+        clipEndRect.set(e, 0, e + mMinGap, h);
+        cropStartRect.set(clipStartRect);
+        cropEndRect.set(s + third - mMinGap, 0, s + third, h);
+        cropInnerStartRect.set(e - third, 0, e - third + mMinGap, h);
+        cropInnerEndRect.set(clipEndRect);
+        splitRect.set(mid - mMinGap, 0, mid, h);
+        splitRightRect.set(mid, 0, mid + mMinGap, h);
+        requestLayout();
     }
 
     @Override
     public final void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        mDetached = true;
+        mDetached = detached = true;
         if (disposable != null) {
             disposable.dispose();
         }
@@ -319,7 +357,7 @@ public final class ClipView extends BaseTrackView {
                                 // listener of any other type throws ClassCastException here. The
                                 // start and end shown are speed-adjusted times; the org values
                                 // only go to the log.
-                                CutOperationFragment clipFragment = (CutOperationFragment) ((ClipFragmentHolder) mClipVideoListener).host;
+                                CutOperationFragment clipFragment = (CutOperationFragment) ((ClipFragmentHolder) mClipVideoListener).target;
                                 ((FragmentVeCutOperationBinding) clipFragment.mDataBinding).tvStartTime.setText(ViewUtils.formatTime(cutStartTime));
                                 ((FragmentVeCutOperationBinding) clipFragment.mDataBinding).tvEndTime.setText(ViewUtils.formatTime(cutEndTime));
                                 clipFragment.mCutStartTime = cutStartTime;
@@ -383,7 +421,7 @@ public final class ClipView extends BaseTrackView {
                                 }
                                 Log.d(tag, "原始裁剪过后的时间：" + (orgEndTime - orgStartTime) + "起始点：" + orgStartTime + "结束点：" + orgEndTime
                                         + "速度裁剪时间：" + cutStartTime + "---" + cutEndTime);
-                                CutOperationFragment clipFragment = (CutOperationFragment) ((ClipFragmentHolder) mClipVideoListener).host;
+                                CutOperationFragment clipFragment = (CutOperationFragment) ((ClipFragmentHolder) mClipVideoListener).target;
                                 ((FragmentVeCutOperationBinding) clipFragment.mDataBinding).tvStartTime.setText(ViewUtils.formatTime(cutStartTime));
                                 ((FragmentVeCutOperationBinding) clipFragment.mDataBinding).tvEndTime.setText(ViewUtils.formatTime(cutEndTime));
                                 clipFragment.mCutStartTime = cutStartTime;
@@ -786,7 +824,7 @@ public final class ClipView extends BaseTrackView {
 
     public final void drawThumbnails(Canvas canvas) {
         if (mClipInfo != null) {
-            ArrayList<Thumbnail> thumbnails = mClipInfo.frames;
+            ArrayList<Thumbnail> thumbnails = mClipInfo.thumbnails;
             if (thumbnails != null) {
                 try {
                     Rect rect;
