@@ -46,19 +46,19 @@ public final class ClipView extends BaseTrackView {
      * width.
      */
     public int                  startOffset;
-    public Rect                 mRect;
+    public Rect                 mRect = new Rect();
     /**
      * 裁剪开始滑块
      */
-    public RectF                clipStartRect;
+    public RectF                clipStartRect = new RectF();
 
     /**
      * 裁剪结束滑块
      */
-    public RectF clipEndRect;
+    public RectF clipEndRect = new RectF();
 
     public Bitmap mAudioWaveBitmap;
-    public RectF  mRectAudioWave;
+    public RectF  mRectAudioWave = new RectF();
 
     public int mHintOffset;
 
@@ -133,29 +133,29 @@ public final class ClipView extends BaseTrackView {
     public boolean mSplitDragged;
 
 
-    public RectF clipLabelRect;
+    public RectF clipLabelRect = new RectF();
 
-    public RectF cropStartLabelRect;
+    public RectF cropStartLabelRect = new RectF();
 
-    public RectF cropEndLabelRect;
+    public RectF cropEndLabelRect = new RectF();
 
-    public RectF splitLabelRect;
+    public RectF splitLabelRect = new RectF();
 
-    public RectF splitRightLabelRect;
+    public RectF splitRightLabelRect = new RectF();
 
 
     public int mLableColor;
 
     public ClipVideoListener mClipVideoListener;
-    public RectF cropInnerStartRect;
-    public RectF cropInnerEndRect;
-    public RectF cropEndRect;
-    public RectF cropStartRect;
+    public RectF cropInnerStartRect = new RectF();
+    public RectF cropInnerEndRect = new RectF();
+    public RectF cropEndRect = new RectF();
+    public RectF cropStartRect = new RectF();
     public long  trimInTime;
     public long  trimOutTime;
 
-    public RectF splitRect;
-    public RectF splitRightRect;
+    public RectF splitRect = new RectF();
+    public RectF splitRightRect = new RectF();
 
     public long getTrimInTime() {
         return trimInTime;
@@ -185,13 +185,9 @@ public final class ClipView extends BaseTrackView {
 
     public ClipView(Context context) {
         super(context);
-        // Drawing state: each handle is mMinGap wide, just outside its time point, and the track
-        // starts one handle in; a duration label is _handleWidth x _handleHeight, _handleTop down.
-        mRect = new Rect();
-        mRectAudioWave = new RectF(); clipStartRect = new RectF(); clipEndRect = new RectF(); clipLabelRect = new RectF();
-        cropStartRect = new RectF(); cropEndRect = new RectF(); cropInnerStartRect = new RectF(); cropInnerEndRect = new RectF();
-        cropStartLabelRect = new RectF(); cropEndLabelRect = new RectF(); splitLabelRect = new RectF(); splitRightLabelRect = new RectF();
-        splitRect = new RectF(); splitRightRect = new RectF();
+        // Drawing state (the rects are made where they are declared): each handle is mMinGap wide,
+        // just outside its time point, and the track starts one handle in; a duration label is
+        // _handleWidth x _handleHeight, _handleTop down.
         _bmpHandle = BitmapFactory.decodeResource(getResources(), R.drawable.clip_handle_start);
         _bmpHandleR = BitmapFactory.decodeResource(getResources(), R.drawable.clip_handle_end);
         startOffset = mMinGap = (int) ViewUtils.dp2px(context, 14);
@@ -811,8 +807,7 @@ public final class ClipView extends BaseTrackView {
     }
 
     public final void drawBackground(Canvas canvas) {
-        // mRect is reused on every frame; it must be created before the first draw or this throws,
-        // which onDraw only logs.
+        // mRect is reused on every frame.
         mRect.left = startOffset;
         mRect.top = 0;
         mRect.bottom = trackHeight;
