@@ -89,6 +89,9 @@ public class ClipViewTest {
         drag(view.clipEndRect.centerX(), -100);
         assertEquals("00:07.8", binding.tvEndTime.getText().toString());
         assertTrue(Math.abs(cut.mCutEndTime - 7809) <= 1);
+        // leaving the window sets the flag MediaTask's thumbnail loop stops on
+        ((ViewGroup) view.getParent()).removeView(view);
+        assertTrue(view.detached);
     }
 
     @Test
