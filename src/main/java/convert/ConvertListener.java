@@ -1,0 +1,10 @@
+package convert;
+
+/** Progress of one video-editor operation: percent while running, then the output path or a failure. */
+public interface ConvertListener {
+    void onProgress(int progress);
+
+    void onSuccess(String path);
+
+    void onFailure();
+}

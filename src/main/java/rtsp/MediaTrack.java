@@ -1,0 +1,22 @@
+package rtsp;
+
+import android.net.Uri;
+import media.Format;
+
+/**
+ * One track of an RTSP session: its control uri, format and RTP clock rate. Over UDP its packets
+ * arrive on clientPort of this machine; over TCP they are read from the uri's host and port.
+ */
+public final class MediaTrack {
+    public final Uri uri;
+    public final Format format;
+    public final int clockRate;
+    public final int clientPort;
+
+    public MediaTrack(Uri uri, Format format, int clockRate, int clientPort) {
+        this.uri = uri;
+        this.format = format;
+        this.clockRate = clockRate;
+        this.clientPort = clientPort;
+    }
+}

@@ -1,0 +1,10 @@
+package selection;
+
+/** Single selection: the selected position, -1 when none. */
+public final class SelectionModel {
+    public int selectedPosition = -1;
+
+    public void select(int position) {
+        selectedPosition = position;
+    }
+}
