@@ -1,6 +1,7 @@
 package request;
 
-/** The result of a request: success, a message, and the data. */
-public interface RequestCallback {
-    void onResult(boolean success, String message, Object data);
+import stark.common.basic.retrofit.IReqRetCallback;
+
+/** A request's result callback: the framework's IReqRetCallback, so a holder can be handed to its requests. */
+public interface RequestCallback extends IReqRetCallback {
 }
