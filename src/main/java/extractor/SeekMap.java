@@ -1,5 +1,7 @@
 package extractor;
 
-/** How positions in a stream map to byte offsets; an extractor hands it to its ExtractorOutput. */
+/**
+ * How a stream can be seeked, handed to ExtractorOutput.seekMap.
+ */
 public interface SeekMap {
 }
