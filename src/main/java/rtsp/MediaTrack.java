@@ -1,7 +1,7 @@
 package rtsp;
 
 import android.net.Uri;
-import media.Format;
+import mediaformat.TrackFormat;
 
 /**
  * One track of an RTSP session: its control uri, format and RTP clock rate. Over UDP its packets
@@ -9,11 +9,11 @@ import media.Format;
  */
 public final class MediaTrack {
     public final Uri uri;
-    public final Format format;
+    public final TrackFormat format;
     public final int clockRate;
     public final int clientPort;
 
-    public MediaTrack(Uri uri, Format format, int clockRate, int clientPort) {
+    public MediaTrack(Uri uri, TrackFormat format, int clockRate, int clientPort) {
         this.uri = uri;
         this.format = format;
         this.clockRate = clockRate;

@@ -1,6 +1,8 @@
 package rtsp;
 
 import extractor.ExtractorOutput;
+import java.util.Arrays;
+import parse.ByteReader;
 import util.Util;
 
 /**
@@ -48,6 +50,7 @@ public final class RtpExtractor {
                 ? loadable.seekPositionUs + (timestamp - loadable.seekTimestamp) * 1000000 / track.clockRate
                 : (timestamp - firstTimestamp) * 1000000 / track.clockRate;
         int headerLength = 12 + 4 * (packet[0] & 0x0F);
+        output.sampleData(length - headerLength, new ByteReader(Arrays.copyOfRange(packet, headerLength, length)));
         output.sampleMetadata(timeUs, (packet[1] & 0x80) != 0 ? 1 : 0, length - headerLength, 0, null);
     }
 }

@@ -1,22 +1,26 @@
 package rtsp;
 
+import base.CryptoData;
 import extractor.TrackOutput;
-import media.Format;
+import mediaformat.TrackFormat;
+import parse.ByteReader;
 import playback.PlayerListener;
 
-/** Keeps what has been received for one track: its format and the newest sample time. */
+/** Keeps what has been received for one track: its format, the bytes and count of samples, and the newest sample time. */
 public final class SampleQueue implements TrackOutput {
     private final PlayerListener listener;
-    public volatile Format upstreamFormat;
+    public volatile TrackFormat upstreamFormat;
     public volatile long largestTimestampUs;
     public volatile int sampleCount;
+    public volatile long bytesReceived;
 
     public SampleQueue(PlayerListener listener) {
         this.listener = listener;
     }
 
     /** A format other than the current one is kept and the listener told. */
-    public void format(Format format) {
+    @Override
+    public void format(TrackFormat format) {
         if (format != upstreamFormat) {
             upstreamFormat = format;
             listener.onFormatChanged();
@@ -24,7 +28,13 @@ public final class SampleQueue implements TrackOutput {
     }
 
     @Override
-    public void sampleMetadata(long timeUs, int flags, int size, int offset, Object cryptoData) {
+    public void sampleData(int length, ByteReader data) {
+        data.readBytes(new byte[length], 0, length);
+        bytesReceived += length;
+    }
+
+    @Override
+    public void sampleMetadata(long timeUs, int flags, int size, int offset, CryptoData cryptoData) {
         largestTimestampUs = Math.max(largestTimestampUs, timeUs);
         sampleCount++;
     }

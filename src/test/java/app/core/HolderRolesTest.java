@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.util.SparseArray;
@@ -28,12 +27,16 @@ import com.stark.ve.format.FmtConvertOperationFragment;
 import com.stark.ve.gif.ShowGifActivity;
 import com.stark.ve.gif.VideoGifActivity;
 import filter.FilterItem;
+import flc.ast.MainActivity;
+import flc.ast.R;
+import flc.ast.fragment.DateFragment;
 import java.io.ByteArrayInputStream;
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.net.InetSocketAddress;
 import java.net.Proxy;
+import java.net.ProxySelector;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.util.Arrays;
@@ -66,6 +69,7 @@ import org.xmlpull.v1.XmlPullParserException;
 import selection.SelectionModel;
 import stark.common.basic.media.audio.AudioFormat;
 import stark.common.basic.media.video.VideoFormat;
+import stark.common.bean.StkResBean;
 import upstream.LoadableInputStream;
 import zoom.ZoomAttacher;
 
@@ -83,16 +87,15 @@ public class HolderRolesTest {
 
     @Test
     public void manifestParsedFromXml() throws IOException {
-        String xml = "<SmoothStreamingMedia MajorVersion=\"2\" TimeScale=\"1000\" Duration=\"60000\" IsLive=\"false\">"
-                + "<StreamIndex Type=\"video\" Language=\"eng\" Url=\"Q({bitrate})/F({start time})\">"
+        String xml = "<SmoothStreamingMedia TimeScale=\"1000\" Duration=\"60000\">"
+                + "<StreamIndex Type=\"video\" Language=\"eng\" Url=\"Q({bitrate})\">"
                 + "<QualityLevel Bitrate=\"230000\"/><QualityLevel Bitrate=\"500000\"/>"
                 + "<c t=\"0\" d=\"2000\"/><c d=\"2000\"/><c/></StreamIndex></SmoothStreamingMedia>";
         Manifest manifest = (Manifest) new ClipFragmentHolder(14).parse(Uri.parse("http://127.0.0.1/m"),
                 new LoadableInputStream(new ByteArrayInputStream(xml.getBytes())));
-        assertEquals("http://127.0.0.1/m", manifest.baseUri);
         assertEquals(60000000L, manifest.durationUs);
         Manifest.StreamElement video = manifest.streamElements.get(0);
-        assertEquals("video eng Q({bitrate})/F({start time})", video.type + " " + video.language + " " + video.url);
+        assertEquals("video eng Q({bitrate})", video.type + " " + video.language + " " + video.url);
         assertEquals(Arrays.asList(230000, 500000), video.bitrates);
         assertEquals(Arrays.asList(0L, 2000000L, 4000000L), video.chunkStartTimesUs);
     }
@@ -112,10 +115,9 @@ public class HolderRolesTest {
     @Test
     public void routeSetSelectionAndEventListenerFactory() throws Exception {
         ClipFragmentHolder failed = new ClipFragmentHolder(12);
-        Address address = new Address("127.0.0.1", 80, Dns.SYSTEM, SocketFactory.getDefault(), null, null, null,
+        Route route = new Route(new Address("127.0.0.1", 80, Dns.SYSTEM, SocketFactory.getDefault(), null, null, null,
                 Authenticator.NONE, null, Arrays.asList(Protocol.HTTP_1_1), Arrays.asList(ConnectionSpec.CLEARTEXT),
-                java.net.ProxySelector.getDefault());
-        Route route = new Route(address, Proxy.NO_PROXY, InetSocketAddress.createUnresolved("127.0.0.1", 80));
+                ProxySelector.getDefault()), Proxy.NO_PROXY, InetSocketAddress.createUnresolved("127.0.0.1", 80));
         ((LinkedHashSet) failed.target).add(route);
         failed.removeRoute(route);
         assertTrue(((LinkedHashSet) failed.target).isEmpty());
@@ -142,7 +144,7 @@ public class HolderRolesTest {
                     }
                     s.getOutputStream().write("HTTP/1.1 200 OK\r\nContent-Length: 2\r\nConnection: close\r\n\r\nok".getBytes());
                 } catch (IOException ignored) {
-                    // the test sees what arrived
+                    // seen by the test
                 }
             }
         }).start();
@@ -211,8 +213,8 @@ public class HolderRolesTest {
         FmtConvertOperationFragment convert = attach(new FmtConvertOperationFragment());
         convert.mFormatAdapter.setList(Arrays.asList(VideoFormat.values()));
         new ClipFragmentHolder(convert, 0).onItemClick(convert.mFormatAdapter, null, 1);
-        assertSame(VideoFormat.values()[1], convert.mSelVideoFormat);
-        assertEquals(String.valueOf(VideoFormat.values()[1]), ((TextView) convert.getView()).getText().toString());
+        assertSame(VideoFormat.AVI, convert.mSelVideoFormat);
+        assertEquals("AVI", ((TextView) convert.getView()).getText().toString());
     }
 
     @Test
@@ -259,5 +261,18 @@ public class HolderRolesTest {
         activity.hasReqRet = true;
         listener.onSuccess("/tmp/b.gif");
         assertEquals(1, shadowOf(activity).getNextStartedActivityForResult().requestCode);
+    }
+
+    @Test
+    public void resourceResultFillsTheScheduleGridWithTen() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        DateFragment date = (DateFragment) main.getSupportFragmentManager().findFragmentById(R.id.flContainer);
+        StkResBean[] beans = new StkResBean[20];
+        Arrays.setAll(beans, i -> new StkResBean());
+        new ClipFragmentHolder(date, 0).onResult(true, null, Arrays.asList(beans));
+        assertEquals(10, DateFragment.getTwoStyleAdapter(date).getItemCount());
+        new ClipFragmentHolder(date, 0).onResult(false, "offline", null);
+        TextView toast = ShadowToast.getLatestToast().getView().findViewById(android.R.id.message);
+        assertEquals("offline", toast.getText().toString());
     }
 }

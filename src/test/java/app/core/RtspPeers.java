@@ -8,10 +8,11 @@ import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.util.function.BooleanSupplier;
-import media.Format;
+import mediaformat.TrackFormat;
+import mediaformat.TrackFormatBuilder;
 import rtsp.MediaTrack;
 
-/** Test peers on 127.0.0.1: a TCP server sending RTP packets (RFC 4571 framing), and waiting helpers. */
+/** Test peers on 127.0.0.1 and a bounded wait. */
 final class RtspPeers {
     private RtspPeers() {
     }
@@ -35,11 +36,13 @@ final class RtspPeers {
     }
 
     static MediaTrack track(int tcpPort, int udpPort) {
-        return new MediaTrack(Uri.parse("rtsp://127.0.0.1:" + tcpPort + "/track1"), new Format(null, "en", 0), 90000, udpPort);
+        TrackFormatBuilder format = new TrackFormatBuilder();
+        format.sampleMimeType = "video/avc";
+        return new MediaTrack(Uri.parse("rtsp://127.0.0.1:" + tcpPort + "/track1"), new TrackFormat(format), 90000, udpPort);
     }
 
-    /** Accepts one connection on a thread, sends an RTP packet (payload type 96) per timestamp, then closes. */
-    static void sendRtp(final ServerSocket server, final long... timestamps) {
+    /** Accepts one connection, sends an RTP packet per timestamp (RFC 4571 framing), then closes. */
+    static void sendRtp(ServerSocket server, long... timestamps) {
         new Thread(() -> {
             try (Socket s = server.accept()) {
                 DataOutputStream out = new DataOutputStream(s.getOutputStream());
@@ -53,7 +56,7 @@ final class RtspPeers {
                 }
                 out.flush();
             } catch (IOException ignored) {
-                // the test sees what arrived
+                // seen by the test
             }
         }).start();
     }

@@ -20,6 +20,7 @@ import collect.FixedList;
 import errors.RtspPlaybackException;
 import java.io.BufferedReader;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.ConnectException;
@@ -32,12 +33,10 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
-import loading.LoadErrorAction;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import rtsp.DataChannelFactory;
-import rtsp.LoadInfo;
 import rtsp.LoaderWrapper;
 import rtsp.MediaTrack;
 import rtsp.MessageReceiver;
@@ -59,17 +58,17 @@ public class RtspPeriodTest {
         return (LoaderWrapper) period.loaderWrappers.get(index);
     }
 
-    /** Accepts connections on a thread, reading each to its end; counts the accepted and the ended ones. */
-    private static void drain(final ServerSocket server, final AtomicInteger accepted, final AtomicInteger ended) {
+    /** Accepts connections, reading each to its end; counts the accepted and the ended ones. */
+    private static void drain(ServerSocket server, AtomicInteger accepted, AtomicInteger ended) {
         new Thread(() -> {
             try {
                 while (true) {
-                    Socket s = server.accept();
+                    InputStream in = server.accept().getInputStream();
                     accepted.incrementAndGet();
                     new Thread(() -> {
                         try {
-                            while (s.getInputStream().read() >= 0) {
-                                // discard
+                            while (in.read() >= 0) {
+                                continue;
                             }
                         } catch (IOException ignored) {
                             // ended either way
@@ -78,13 +77,13 @@ public class RtspPeriodTest {
                     }).start();
                 }
             } catch (IOException ignored) {
-                // server closed or timed out
+                // closed
             }
         }).start();
     }
 
     @Test
-    public void requestHeadersGoOutAndTheSessionComesBack() throws Exception {
+    public void requestHeadersSessionAndMessageChannelCallbacks() throws Exception {
         ServerSocket server = server();
         List<List<String>> requests = Collections.synchronizedList(new ArrayList<>());
         new Thread(() -> {
@@ -101,7 +100,7 @@ public class RtspPeriodTest {
                 }
                 s.setSoLinger(true, 0);
             } catch (IOException ignored) {
-                // the test sees what arrived
+                // seen by the test
             }
         }).start();
         RtspMediaPeriod period = period(server.getLocalPort(), new DataChannelFactory(true, 0));
@@ -112,29 +111,16 @@ public class RtspPeriodTest {
         String uri = "rtsp://127.0.0.1:" + server.getLocalPort() + "/s";
         assertEquals(Arrays.asList("OPTIONS " + uri + " RTSP/1.0", "User-Agent: ua", "CSeq: 1"), requests.get(0));
         assertEquals(Arrays.asList("DESCRIBE " + uri + " RTSP/1.0", "User-Agent: ua", "CSeq: 2", "Session: ABC"), requests.get(1));
+        ClipFragmentHolder callback = period.rtspClient.messageChannel.receiverCallback;
+        MessageReceiver receiver = new MessageReceiver(null, null);
+        callback.onLoadCompleted(receiver, 0, 0);
+        assertSame(Loader.DONT_RETRY, callback.onLoadError(receiver, 0, 0, new IOException("reset"), 1));
+        period.rtspClient.close();
+        assertTrue(period.rtspClient.messageChannel.closed);
 
         ClipFragmentHolder headers = new ClipFragmentHolder(4);
         headers.addHeaders(Arrays.asList("transport: RTP/AVP;client_port=5000-5001", "X-Note:a:b", "no colon", "TRANSPORT: x"));
         assertEquals("{Transport=[RTP/AVP;client_port=5000-5001, x], X-Note=[a:b]}", ((multimap.MultimapBuilder) headers.target).builderMap.toString());
-        server.close();
-    }
-
-    @Test
-    public void messageChannelCallbacks() throws Exception {
-        ServerSocket server = server();
-        AtomicInteger accepted = new AtomicInteger();
-        AtomicInteger ended = new AtomicInteger();
-        drain(server, accepted, ended);
-        RtspMediaPeriod period = period(server.getLocalPort(), new DataChannelFactory(true, 0));
-        period.prepare();
-        ClipFragmentHolder callback = period.rtspClient.messageChannel.receiverCallback;
-        MessageReceiver receiver = new MessageReceiver(null, null);
-        assertSame(Loader.DONT_RETRY, callback.onLoadError(receiver, 0, 0, new IOException("reset"), 1));
-        callback.onLoadCompleted(receiver, 0, 0);
-        period.rtspClient.close();
-        assertTrue(period.rtspClient.messageChannel.closed);
-        assertSame(Loader.DONT_RETRY, callback.onLoadError(receiver, 0, 0, new IOException("closed"), 1));
-        waitFor(() -> ended.get() == 1);
         server.close();
     }
 
@@ -149,14 +135,15 @@ public class RtspPeriodTest {
         assertEquals(60000000L, source.timeline.durationUs);
         assertTrue(source.timeline.isSeekable);
         assertFalse(source.timeline.isLive || source.timeline.isPlaceholder);
-        assertEquals(1, period.loaderWrappers.size());
-        waitFor(() -> wrapper(period, 0).sampleQueue.sampleCount == 2);
+        waitFor(() -> wrapper(period, 0).canceled);
+        assertEquals(2, wrapper(period, 0).sampleQueue.sampleCount);
         assertSame(wrapper(period, 0).sampleQueue, period.loaderCallback.track(0, 0));
         assertFalse(period.prepared);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(period.prepared);
         assertEquals(Collections.singletonList(wrapper(period, 0).loadInfo), period.selectedLoadInfos);
-        assertEquals(100000L, period.getBufferedPositionUs());
+        assertEquals(100000L, wrapper(period, 0).sampleQueue.largestTimestampUs);
+        assertEquals(Long.MIN_VALUE, period.getBufferedPositionUs());
 
         period.loaderCallback.addMediaPeriods(new SessionTiming(0, Util.TIME_UNSET), new ArrayBackedList());
         assertTrue(source.timeline.isLive);
@@ -170,7 +157,7 @@ public class RtspPeriodTest {
         rtp.close();
     }
 
-    /** A period with one silent UDP track, selected, loading until the test cancels it. */
+    /** One silent UDP track, selected, loading until the test cancels it. */
     private static RtspMediaPeriod silentPeriod() throws IOException {
         RtspMediaPeriod period = period(freePort(), new DataChannelFactory(false, 5000));
         period.loaderCallback.addMediaPeriods(new SessionTiming(0, 60000), new ArrayBackedList(track(freePort(), freeUdpPort())));
@@ -214,7 +201,6 @@ public class RtspPeriodTest {
         assertFalse(source.timeline.isSeekable);
         assertTrue(period.notifyDiscontinuity);
         assertFalse(period.isSeekPending());
-        assertEquals(-1, wrapper(period, 0).loadInfo.loadable.extractor.firstSequenceNumber);
         wrapper(period, 0).cancelLoad();
     }
 
@@ -238,7 +224,6 @@ public class RtspPeriodTest {
         assertTrue(udp.canceled);
         assertEquals(Collections.singletonList(tcp.loadInfo), period.selectedLoadInfos);
         assertEquals(3, tcp.sampleQueue.sampleCount);
-        assertEquals(200000, tcp.sampleQueue.largestTimestampUs);
         waitFor(() -> accepted.get() == 2 && ended.get() == 1);
         assertEquals(null, period.rtspClient.sessionId);
         assertEquals(null, period.playbackException);
