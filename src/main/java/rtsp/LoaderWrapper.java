@@ -7,7 +7,7 @@ public final class LoaderWrapper {
     public final Loader loader = new Loader();
     public final LoadInfo loadInfo;
     public final SampleQueue sampleQueue;
-    public boolean canceled;
+    public volatile boolean canceled;
 
     public LoaderWrapper(RtspMediaPeriod period, MediaTrack track, int trackId, DataChannelFactory dataChannelFactory) {
         loadInfo = new LoadInfo(track, trackId, dataChannelFactory, period.loaderCallback);
