@@ -10,9 +10,10 @@ import java.net.Socket;
 import java.util.function.BooleanSupplier;
 import mediaformat.TrackFormat;
 import mediaformat.TrackFormatBuilder;
+import org.robolectric.shadows.ShadowLooper;
 import rtsp.MediaTrack;
 
-/** Test peers on 127.0.0.1 and a bounded wait. */
+/** Test peers on 127.0.0.1 and a bounded wait that runs the main thread's posts. */
 final class RtspPeers {
     private RtspPeers() {
     }
@@ -64,6 +65,7 @@ final class RtspPeers {
     static void waitFor(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
             Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
         }
         if (!condition.getAsBoolean()) {
             throw new AssertionError("timed out");

@@ -138,8 +138,6 @@ public class RtspPeriodTest {
         waitFor(() -> wrapper(period, 0).canceled);
         assertEquals(2, wrapper(period, 0).sampleQueue.sampleCount);
         assertSame(wrapper(period, 0).sampleQueue, period.loaderCallback.track(0, 0));
-        assertFalse(period.prepared);
-        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(period.prepared);
         assertEquals(Collections.singletonList(wrapper(period, 0).loadInfo), period.selectedLoadInfos);
         assertEquals(100000L, wrapper(period, 0).sampleQueue.largestTimestampUs);
@@ -217,13 +215,12 @@ public class RtspPeriodTest {
         period.rtspClient.sessionId = "old";
         period.loaderCallback.addMediaPeriods(new SessionTiming(0, 60000), new ArrayBackedList(track(rtp.getLocalPort(), freeUdpPort())));
         LoaderWrapper udp = wrapper(period, 0);
-        period.selectedLoadInfos.add(udp.loadInfo);
         waitFor(() -> period.retriedWithTcp && wrapper(period, 0).canceled);
         LoaderWrapper tcp = wrapper(period, 0);
         assertNotSame(udp, tcp);
         assertTrue(udp.canceled);
-        assertEquals(Collections.singletonList(tcp.loadInfo), period.selectedLoadInfos);
         assertEquals(3, tcp.sampleQueue.sampleCount);
+        assertEquals(Collections.singletonList(tcp.loadInfo), period.selectedLoadInfos);
         waitFor(() -> accepted.get() == 2 && ended.get() == 1);
         assertEquals(null, period.rtspClient.sessionId);
         assertEquals(null, period.playbackException);
@@ -278,6 +275,7 @@ public class RtspPeriodTest {
             binding.loaderCallback.addMediaPeriods(new SessionTiming(0, 60000), new ArrayBackedList(track(freePort(), taken.getLocalPort())));
             waitFor(() -> binding.portBindingRetryCount == 4);
             Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
             assertEquals(4, binding.portBindingRetryCount);
             assertEquals(null, binding.playbackException);
             assertEquals(null, binding.preparationError);
