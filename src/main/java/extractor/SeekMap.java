@@ -1,0 +1,7 @@
+package extractor;
+
+/**
+ * How a stream can be seeked, handed to ExtractorOutput.seekMap.
+ */
+public interface SeekMap {
+}

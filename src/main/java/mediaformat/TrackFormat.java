@@ -1,0 +1,21 @@
+package mediaformat;
+
+/**
+ * The format of a track's samples. subsampleOffsetUs is added to the sample times.
+ */
+public final class TrackFormat {
+    public final String sampleMimeType;
+    public final long subsampleOffsetUs;
+
+    public TrackFormat(TrackFormatBuilder builder) {
+        sampleMimeType = builder.sampleMimeType;
+        subsampleOffsetUs = builder.subsampleOffsetUs;
+    }
+
+    public TrackFormatBuilder buildUpon() {
+        TrackFormatBuilder builder = new TrackFormatBuilder();
+        builder.sampleMimeType = sampleMimeType;
+        builder.subsampleOffsetUs = subsampleOffsetUs;
+        return builder;
+    }
+}
