@@ -1,0 +1,17 @@
+package audio;
+
+/**
+ * PCM audio format: sample rate, channel count and encoding; NOT_SET has -1 for each.
+ */
+public final class AudioFormatSpec {
+    public static final AudioFormatSpec NOT_SET = new AudioFormatSpec(-1, -1, -1);
+    public final int sampleRate;
+    public final int channelCount;
+    public final int encoding;
+
+    public AudioFormatSpec(int sampleRate, int channelCount, int encoding) {
+        this.sampleRate = sampleRate;
+        this.channelCount = channelCount;
+        this.encoding = encoding;
+    }
+}

@@ -1,0 +1,7 @@
+package audio;
+
+/**
+ * The audio output a stream callback holder serves.
+ */
+public class AudioOutput {
+}

@@ -1,0 +1,11 @@
+package audio;
+
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+
+/**
+ * A step of the audio processing chain.
+ */
+public interface AudioProcessor {
+    ByteBuffer EMPTY_BUFFER = ByteBuffer.allocateDirect(0).order(ByteOrder.nativeOrder());
+}

@@ -1,0 +1,7 @@
+package audio;
+
+/**
+ * The chain step that skips silence.
+ */
+public final class SilenceProcessor implements AudioProcessor {
+}

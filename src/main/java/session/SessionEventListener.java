@@ -1,0 +1,7 @@
+package session;
+
+/**
+ * Events of the sessions behind a media source; every method is optional.
+ */
+public interface SessionEventListener {
+}

@@ -1,0 +1,7 @@
+package text;
+
+public final class Strings {
+    public static String concat(String first, Object second, String third) {
+        return first + second + third;
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the stark framework's Baidu body segmentation answer: the foreground image (base64).
+package stark.common.apis.baidu.bean;
+
+public class BdAiHmSegRet extends BdAiRet {
+    public int person_num;
+    public String foreground;
+}
