@@ -4,5 +4,4 @@ package stark.common.apis.baidu.bean;
 public class BdAiCarIcrDataRet {
     public String name;
     public double score;
-    public String year;
 }

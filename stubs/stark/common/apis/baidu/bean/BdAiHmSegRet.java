@@ -2,6 +2,5 @@
 package stark.common.apis.baidu.bean;
 
 public class BdAiHmSegRet extends BdAiRet {
-    public int person_num;
     public String foreground;
 }

@@ -2,7 +2,5 @@
 package stark.common.apis.baidu.bean;
 
 public class BdAiOcrBankCardRet {
-    public String bank_card_number;
     public String bank_name;
-    public int bank_card_type;
 }

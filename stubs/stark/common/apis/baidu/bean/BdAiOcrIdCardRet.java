@@ -4,6 +4,5 @@ package stark.common.apis.baidu.bean;
 import java.util.Map;
 
 public class BdAiOcrIdCardRet extends BdAiRet {
-    public int words_result_num;
     public Map<String, Map<String, String>> words_result;
 }

@@ -2,7 +2,6 @@
 package stark.common.apis.baidu.bean;
 
 public class BdAiRet {
-    public long log_id;
     public int error_code;
     public String error_msg;
 }

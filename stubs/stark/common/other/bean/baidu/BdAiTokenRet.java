@@ -4,7 +4,6 @@ package stark.common.other.bean.baidu;
 public class BdAiTokenRet {
     private String access_token;
     private long expires_in;
-    private String error;
     private String error_description;
 
     public String getAccess_token() {
