@@ -102,7 +102,7 @@ import util.TimestampAdjuster;
  * Multi-purpose task; {@code kind} selects which role an instance plays.
  */
 public final class MediaTask implements LoadMoreListener, SectionReader, codec.CodecAdapter, SourceEventListener,
-        session.SessionEventListener, FormatCallback, ObservableOnSubscribe, OnEditorListener, subtitle.Subtitle {
+        session.SessionEventListener, FormatCallback, ObservableOnSubscribe, OnEditorListener, subtitle.Subtitle, transfer.CacheFile {
     /**
      * What owner, data and extra hold depends on kind. For kind 10, data is the codec, extra the
      * input buffers and owner the output buffers. For kind 19, data is disk usage, extra the file
