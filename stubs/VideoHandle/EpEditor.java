@@ -4,20 +4,22 @@ package VideoHandle;
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 public class EpEditor {
+    private static final Pattern ARG = Pattern.compile("\"([^\"]*)\"|(\\S+)");
     private static final Pattern TIME = Pattern.compile("(Duration: |time=)(\\d+):(\\d+):(\\d+\\.\\d+)");
 
     /**
-     * Runs ffmpeg with the given arguments (the leading "ffmpeg" may be left out); progress comes
-     * as a fraction of duration (microseconds), or of the input's own duration when 0.
+     * Runs ffmpeg with the given arguments, split on whitespace with a double-quoted argument kept
+     * whole (the leading "ffmpeg" may be left out); progress comes as a fraction of duration
+     * (microseconds), or of the input's own duration when 0.
      */
     public static void execCmd(String cmd, long duration, OnEditorListener listener) {
-        List<String> args = new ArrayList<>(Arrays.asList(cmd.trim().split("\\s+")));
+        List<String> args = new ArrayList<>();
+        for (Matcher a = ARG.matcher(cmd); a.find(); ) args.add(a.group(1) != null ? a.group(1) : a.group(2));
         if (!args.get(0).equals("ffmpeg")) args.add(0, "ffmpeg");
         args.add(1, "-nostdin");
         new Thread(() -> {

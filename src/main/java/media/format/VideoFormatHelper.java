@@ -1,8 +1,5 @@
 package media.format;
 
-import android.os.Handler;
-import android.os.Looper;
-
 import com.blankj.utilcode.util.h_2;
 
 import callback.FormatCallback;
@@ -12,7 +9,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 import VideoHandle.EpEditor;
-import VideoHandle.OnEditorListener;
+import app.media.MediaTask;
+import progress.ProgressRelay;
 
 import stark.common.basic.media.video.VideoFormat;
 
@@ -36,22 +34,9 @@ public class VideoFormatHelper {
         String out = new File(dir, name + "_" + System.currentTimeMillis() + target.getSuffix()).getAbsolutePath();
         // 3gp takes neither ffmpeg's default h263 sizes nor amr audio from any source
         String codecs = target == VideoFormat.THREE_GP ? " -c:v mpeg4 -c:a aac" : "";
-        Handler main = new Handler(Looper.getMainLooper());
-        EpEditor.execCmd("-y -i " + srcPath + codecs + " " + out, 0, new OnEditorListener() {
-            @Override
-            public void onSuccess() {
-                main.post(() -> callback.onSuccess(out));
-            }
-
-            @Override
-            public void onFailure() {
-                main.post(callback::onFailure);
-            }
-
-            @Override
-            public void onProgress(float progress) {
-                main.post(() -> callback.onProgress((int) (progress * 100)));
-            }
-        });
+        // paths are quoted, as media store names often hold spaces; MediaTask relays the editor's
+        // progress and result to the callback on the main thread
+        EpEditor.execCmd("-y -i \"" + srcPath + "\"" + codecs + " \"" + out + "\"", 0,
+                new MediaTask(17, (Object) new ProgressRelay(out, callback), (Object) null, (Object) null));
     }
 }

@@ -11,8 +11,10 @@ import static flc.ast.JobSupport.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.os.Environment;
@@ -144,7 +146,7 @@ public class PlayJobsTest {
 
     @Test
     public void a13_convertToMkv_withProgress_copiedToPublic_pickerClosed() throws Exception {
-        File clip = video(new File(RuntimeEnvironment.getApplication().getFilesDir(), "in"), "clip.mp4");
+        File clip = video(new File(RuntimeEnvironment.getApplication().getFilesDir(), "in"), "my clip.mp4");
         ChooseVideoActivity choose = Robolectric.buildActivity(ChooseVideoActivity.class).setup().get();
         FormatPlayActivity convert = formatPlay(clip.getPath());
         RecyclerView formats = convert.findViewById(R.id.recyclerView);
@@ -156,10 +158,14 @@ public class PlayJobsTest {
         click(convert.findViewById(R.id.ivConfirm));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         waitFor(convert::isFinishing);
+        // the editor's progress reached the dialog through MediaTask's relay
+        CharSequence progress = org.robolectric.Shadows.shadowOf((ProgressDialog) ShadowDialog.getLatestDialog()).getMessage();
+        assertNotEquals(convert.getString(R.string.format_convert_ing, "0%"), progress.toString());
         assertEquals(convert.getString(R.string.dh_toast_output_success), toast());
         assertTrue(choose.isFinishing());
         File[] out = movies.listFiles((d, n) -> n.endsWith(".mkv"));
         assertEquals(1, out.length);
+        assertTrue(out[0].getName().startsWith("my clip_"));
         byte[] head = new byte[4];
         try (FileInputStream in = new FileInputStream(out[0])) {
             assertEquals(4, in.read(head));
