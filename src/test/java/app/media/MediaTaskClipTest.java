@@ -4,10 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Rect;
-import android.media.MediaMetadataRetriever;
+import android.view.View;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,39 +15,19 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 
 import java.io.File;
 
 import io.reactivex.Observable;
+import retriever.FfmpegRetriever;
 import ui.clip.ClipInfo;
 import ui.clip.ClipView;
 import ui.clip.Thumbnail;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = MediaTaskClipTest.FfmpegRetriever.class)
+@Config(shadows = FfmpegRetriever.class)
 public class MediaTaskClipTest {
-    /** The device's frame decoder, played by the host's ffmpeg. */
-    @Implements(MediaMetadataRetriever.class)
-    public static class FfmpegRetriever {
-        private String path;
-
-        @Implementation
-        protected void setDataSource(String path) {
-            this.path = path;
-        }
-
-        @Implementation
-        protected Bitmap getFrameAtTime(long timeUs, int option) throws Exception {
-            Process ffmpeg = new ProcessBuilder("ffmpeg", "-v", "error", "-ss", String.valueOf(timeUs / 1e6), "-i", path,
-                    "-frames:v", "1", "-f", "image2pipe", "-vcodec", "png", "-").start();
-            byte[] png = ffmpeg.getInputStream().readAllBytes();
-            return BitmapFactory.decodeByteArray(png, 0, png.length);
-        }
-    }
-
     @Test
     public void thumbnailsAreDrawnFromTheVideo() throws Exception {
         File video = new File(RuntimeEnvironment.getApplication().getCacheDir(), "clip.mp4");
@@ -58,7 +38,7 @@ public class MediaTaskClipTest {
         assertEquals(0, ffmpeg.waitFor());
         ClipView view = new ClipView(RuntimeEnvironment.getApplication());
         ClipInfo clip = new ClipInfo();
-        clip.duration = clip.maxTime = 2000;
+        clip.duration = clip.maxTime = clip.endTime = 2000;
         clip.visibleDuration = 2000;
         MediaTask task = new MediaTask(24, (Object) view, (Object) clip, (Object) video.getPath());
         assertEquals("", Observable.create(task).blockingFirst());
@@ -74,5 +54,12 @@ public class MediaTaskClipTest {
         int blue = last.bitmap.getPixel(5, 5);
         assertTrue(Color.red(red) > 200 && Color.blue(red) < 60);
         assertTrue(Color.blue(blue) > 200 && Color.red(blue) < 60);
+        // the view draws the strip on its track
+        view.setClipInfo(clip);
+        view.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+        view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
+        Bitmap drawn = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(drawn));
+        assertEquals(red, drawn.getPixel(view.startOffset + 5, 5));
     }
 }
