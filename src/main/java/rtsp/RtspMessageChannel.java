@@ -43,7 +43,9 @@ public final class RtspMessageChannel {
         if (!closed) {
             closed = true;
             receiverLoader.cancelLoading();
-            socket.close();
+            if (socket != null) {
+                socket.close();
+            }
         }
     }
 }

@@ -8,8 +8,9 @@ import loading.LoadErrorAction;
 
 /**
  * Runs one loadable at a time on its own thread and reports how it ended to the callback on the
- * main thread, so the callbacks of all loaders run one after another. A failed load runs again
- * while onLoadError answers RETRY.
+ * main thread, so the callbacks of all loaders run one after another. The thread is started from
+ * the main looper, so the main-thread work that started the load is done before the load runs. A
+ * failed load runs again while onLoadError answers RETRY.
  */
 public final class Loader {
     public static final LoadErrorAction RETRY = new LoadErrorAction();
@@ -48,12 +49,14 @@ public final class Loader {
             });
         }, "Loader");
         thread.setDaemon(true);
-        thread.start();
+        handler.post(thread::start);
     }
 
-    /** Stops the current load; the callback then gets onLoadCanceled. */
+    /** Stops the current load; the callback then gets onLoadCanceled. With no load it does nothing. */
     public void cancelLoading() {
         canceled = true;
-        current.cancelLoad();
+        if (current != null) {
+            current.cancelLoad();
+        }
     }
 }

@@ -33,6 +33,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.stream.IntStream;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -202,30 +203,42 @@ public class RtspPeriodTest {
         wrapper(period, 0).cancelLoad();
     }
 
+    private static int[] counts(List<Object> wrappers) {
+        return wrappers.stream().mapToInt(w -> ((LoaderWrapper) w).sampleQueue.sampleCount).toArray();
+    }
+
+    /** Four tracks; track i sends i + 2 packets over TCP, each into its new wrapper. */
     @Test
     public void emptyUdpLoadRetriesOverTcpOnceThenFinishedLoadIsCanceled() throws Exception {
         ServerSocket rtsp = server();
         AtomicInteger accepted = new AtomicInteger();
         AtomicInteger ended = new AtomicInteger();
         drain(rtsp, accepted, ended);
-        ServerSocket rtp = server();
-        sendRtp(rtp, 0, 9000, 18000);
         RtspMediaPeriod period = period(rtsp.getLocalPort(), new DataChannelFactory(false, 300));
         period.prepare();
         period.rtspClient.sessionId = "old";
-        period.loaderCallback.addMediaPeriods(new SessionTiming(0, 60000), new ArrayBackedList(track(rtp.getLocalPort(), freeUdpPort())));
-        LoaderWrapper udp = wrapper(period, 0);
-        waitFor(() -> period.retriedWithTcp && wrapper(period, 0).canceled);
-        LoaderWrapper tcp = wrapper(period, 0);
-        assertNotSame(udp, tcp);
-        assertTrue(udp.canceled);
-        assertEquals(3, tcp.sampleQueue.sampleCount);
-        assertEquals(Collections.singletonList(tcp.loadInfo), period.selectedLoadInfos);
+        ServerSocket[] rtp = new ServerSocket[4];
+        MediaTrack[] tracks = new MediaTrack[4];
+        for (int i = 0; i < 4; i++) {
+            rtp[i] = server();
+            sendRtp(rtp[i], Arrays.copyOf(new long[] {0, 9000, 18000, 27000, 36000}, i + 2));
+            tracks[i] = track(rtp[i].getLocalPort(), freeUdpPort());
+        }
+        period.loaderCallback.addMediaPeriods(new SessionTiming(0, 60000), new ArrayBackedList((Object[]) tracks));
+        List<Object> udp = new ArrayList<>(period.loaderWrappers);
+        waitFor(() -> period.retriedWithTcp && IntStream.of(counts(period.loaderWrappers)).sum() + IntStream.of(counts(udp)).sum() == 14);
+        assertEquals("[2, 3, 4, 5] [0, 0, 0, 0]", Arrays.toString(counts(period.loaderWrappers)) + " " + Arrays.toString(counts(udp)));
+        waitFor(() -> period.selectedLoadInfos.size() == 4 && period.loaderWrappers.stream().anyMatch(w -> ((LoaderWrapper) w).canceled));
+        for (int i = 0; i < 4; i++) {
+            assertNotSame(udp.get(i), wrapper(period, i));
+            assertTrue(((LoaderWrapper) udp.get(i)).canceled);
+            assertSame(wrapper(period, i).loadInfo, period.selectedLoadInfos.get(i));
+            rtp[i].close();
+        }
         waitFor(() -> accepted.get() == 2 && ended.get() == 1);
         assertEquals(null, period.rtspClient.sessionId);
         assertEquals(null, period.playbackException);
         rtsp.close();
-        rtp.close();
     }
 
     @Test
@@ -252,6 +265,19 @@ public class RtspPeriodTest {
         assertTrue(udpPeriod.playbackException instanceof RtspPlaybackException);
         assertTrue(udpPeriod.playbackException.getCause() instanceof ConnectException);
         rtp.close();
+    }
+
+    @Test
+    public void closeAfterAFailedReconnectIsQuiet() throws Exception {
+        ServerSocket rtsp = server();
+        RtspMediaPeriod period = period(rtsp.getLocalPort(), new DataChannelFactory(false, 100));
+        period.prepare();
+        rtsp.close();
+        period.loaderCallback.addMediaPeriods(new SessionTiming(0, 60000), new ArrayBackedList(track(freePort(), freeUdpPort())));
+        waitFor(() -> period.retriedWithTcp);
+        assertTrue(period.playbackException.getCause() instanceof ConnectException);
+        period.rtspClient.close();
+        assertTrue(period.rtspClient.messageChannel.closed);
     }
 
     @Test
