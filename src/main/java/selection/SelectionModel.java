@@ -7,4 +7,10 @@ public final class SelectionModel {
     public void select(int position) {
         selectedPosition = position;
     }
+
+    public void deselect(int position) {
+        if (selectedPosition == position) {
+            selectedPosition = -1;
+        }
+    }
 }

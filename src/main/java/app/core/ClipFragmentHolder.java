@@ -481,6 +481,7 @@ public final class ClipFragmentHolder implements GDTAppDialogClickListener, Even
                 MessageReceiver receiver = (MessageReceiver) loadable;
                 if (!((RtspMessageChannel) this.target).closed) {
                     ClientMessageListener listener = ((RtspMessageChannel) this.target).messageListener;
+                    listener.onReceivingFailed(error);
                 }
                 break;
         }
@@ -631,7 +632,7 @@ public final class ClipFragmentHolder implements GDTAppDialogClickListener, Even
         if (selected) {
             selectionModel.select(position);
         } else {
-            selectionModel.getClass();
+            selectionModel.deselect(position);
         }
     }
 
@@ -644,6 +645,7 @@ public final class ClipFragmentHolder implements GDTAppDialogClickListener, Even
         switch (this.kind) {
             case 10:
                 ClipFragmentHolder clipFragmentHolder = (ClipFragmentHolder) this.target;
+                ((VideoExtractAudioActivity) clipFragmentHolder.target).dismissDialog();
                 if (((VideoExtractAudioActivity) clipFragmentHolder.target).hasReqRet) {
                     AudioPlayerActivity.startForRet((VideoExtractAudioActivity) clipFragmentHolder.target, path, 1);
                     return;

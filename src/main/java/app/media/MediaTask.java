@@ -865,7 +865,7 @@ public final class MediaTask implements LoadMoreListener, SectionReader, codec.C
     }
 
     @Override
-    public void subscribe(ObservableEmitter emitter) {
+    public void subscribe(ObservableEmitter emitter) throws IOException {
         ClipInfo clipInfo = (ClipInfo) this.data;
         ArrayList thumbnails = clipInfo.thumbnails;
         // Earlier thumbnails are cleared, so a rerun rebuilds the strip instead of adding to it.
@@ -873,95 +873,100 @@ public final class MediaTask implements LoadMoreListener, SectionReader, codec.C
             clipInfo.thumbnails.clear();
         }
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-        String path = (String) this.extra;
-        int useUri;
-        if (!TextUtils.isEmpty(path)) {
-            Object[] logArgs = new Object[1];
-            Uri uri = Uri.parse(path);
-            logArgs[0] = "\u5f53\u524d\u7684\u6587\u4ef6getScheme\uff1a" + uri.getScheme();
-            com.blankj.utilcode.util.k_2.c.y();
-            com.blankj.utilcode.util.k_2.d(3, "", logArgs);
-            // content and file schemes use the Uri overload with the view's context. Anything
-            // else, including an empty path, goes to the plain path overload.
-            if (uri.getScheme() != null && (uri.getScheme().startsWith("content") || uri.getScheme().startsWith("file"))) {
-                useUri = 1;
+        // The retriever is released however the run ends: done, stopped on detach or failed.
+        try {
+            String path = (String) this.extra;
+            int useUri;
+            if (!TextUtils.isEmpty(path)) {
+                Object[] logArgs = new Object[1];
+                Uri uri = Uri.parse(path);
+                logArgs[0] = "\u5f53\u524d\u7684\u6587\u4ef6getScheme\uff1a" + uri.getScheme();
+                com.blankj.utilcode.util.k_2.c.y();
+                com.blankj.utilcode.util.k_2.d(3, "", logArgs);
+                // content and file schemes use the Uri overload with the view's context. Anything
+                // else, including an empty path, goes to the plain path overload.
+                if (uri.getScheme() != null && (uri.getScheme().startsWith("content") || uri.getScheme().startsWith("file"))) {
+                    useUri = 1;
+                } else {
+                    useUri = 0;
+                }
             } else {
                 useUri = 0;
             }
-        } else {
-            useUri = 0;
-        }
-        ClipView clipView = (ClipView) owner;
-        if (useUri != 0) {
-            retriever.setDataSource(clipView.context, Uri.parse(path));
-        } else {
-            retriever.setDataSource(path);
-        }
-        // Example: duration 10000, visibleDuration 5000, visibleWidth 1080 and measureHint 100
-        // give a strip 2160 px wide. That needs ceil(2160 / 100) = 22 frames, sampled every 10000
-        // / 22 = 454 ms.
-        int displayLength = (int) (clipInfo.duration / clipInfo.visibleDuration * clipView.visibleWidth);
-        String lengthMessage = StringUtils.wrapNumber(displayLength, "\u663e\u793a\u7684\u957f\u5ea6\uff1a",
-                "\u6bcf\u4e00\u5e27\u7684\u5bbd\u5ea6\uff1a").append(clipView.measureHint).toString();
-        String tag = clipView.tag;
-        Log.d(tag, lengthMessage);
-        int frameCount = (int) Math.ceil((double) displayLength / clipView.measureHint);
-        long intervalMs = clipInfo.duration / frameCount;
-        Log.d(tag,
-                "\u9700\u8981\u83b7\u53d6\u7684\u5e27\u56fe\u7247\u7684\u957f\u5ea6\u4e3a\uff1a" + frameCount
-                + "\u95f4\u9694\u591a\u5c11\u6beb\u79d2\u53d6\u4e00\u5e27\uff1a" + intervalMs);
-        // The loop stops once the view is detached; the single empty onNext is still emitted
-        // afterwards.
-        for (int frame = 0; frame < frameCount && !clipView.detached; frame++) {
-            // Frame times go from milliseconds to microseconds and are clamped to maxTime, so
-            // trailing frames may repeat the last allowed time. Example: frame 21 at 454 ms asks
-            // for 9534000 us.
-            long timeUs = frame * intervalMs * 1000L;
-            long maxUs = clipInfo.maxTime * 1000L;
-            if (timeUs > maxUs) {
-                timeUs = maxUs;
+            ClipView clipView = (ClipView) owner;
+            if (useUri != 0) {
+                retriever.setDataSource(clipView.context, Uri.parse(path));
+            } else {
+                retriever.setDataSource(path);
             }
-            // Option 2 is MediaMetadataRetriever.OPTION_CLOSEST_SYNC, so the nearest sync frame is
-            // returned rather than the exact time. A null frame leaves a gap in the strip.
-            Bitmap frameAtTime = retriever.getFrameAtTime(timeUs, 2);
-            if (frameAtTime != null) {
-                Bitmap bitmap = frameAtTime.copy(Bitmap.Config.RGB_565, true);
-                int width = bitmap.getWidth();
-                int height = bitmap.getHeight();
-                Bitmap square;
-                // Centre crop to a square on the shorter side. A 1080x1920 portrait frame yields a
-                // 1080x1080 crop starting at y = 420.
-                if (height >= width) {
-                    square = Bitmap.createBitmap(bitmap, 0, (height - width) / 2, width, width, null, false);
-                } else {
-                    square = Bitmap.createBitmap(bitmap, (width - height) / 2, 0, height, height, null, false);
+            // Example: duration 10000, visibleDuration 5000, visibleWidth 1080 and measureHint 100
+            // give a strip 2160 px wide. That needs ceil(2160 / 100) = 22 frames, sampled every 10000
+            // / 22 = 454 ms.
+            int displayLength = (int) (clipInfo.duration / clipInfo.visibleDuration * clipView.visibleWidth);
+            String lengthMessage = StringUtils.wrapNumber(displayLength, "\u663e\u793a\u7684\u957f\u5ea6\uff1a",
+                    "\u6bcf\u4e00\u5e27\u7684\u5bbd\u5ea6\uff1a").append(clipView.measureHint).toString();
+            String tag = clipView.tag;
+            Log.d(tag, lengthMessage);
+            int frameCount = (int) Math.ceil((double) displayLength / clipView.measureHint);
+            long intervalMs = clipInfo.duration / frameCount;
+            Log.d(tag,
+                    "\u9700\u8981\u83b7\u53d6\u7684\u5e27\u56fe\u7247\u7684\u957f\u5ea6\u4e3a\uff1a" + frameCount
+                    + "\u95f4\u9694\u591a\u5c11\u6beb\u79d2\u53d6\u4e00\u5e27\uff1a" + intervalMs);
+            // The loop stops once the view is detached; the single empty onNext is still emitted
+            // afterwards.
+            for (int frame = 0; frame < frameCount && !clipView.detached; frame++) {
+                // Frame times go from milliseconds to microseconds and are clamped to maxTime, so
+                // trailing frames may repeat the last allowed time. Example: frame 21 at 454 ms asks
+                // for 9534000 us.
+                long timeUs = frame * intervalMs * 1000L;
+                long maxUs = clipInfo.maxTime * 1000L;
+                if (timeUs > maxUs) {
+                    timeUs = maxUs;
                 }
-                frameAtTime.recycle();
-                int size = clipView.measureHint;
-                Bitmap scaled = Bitmap.createScaledBitmap(square, size, size, true);
-                Log.d(tag,
-                        StringUtils.wrapNumber(frame, "\u5f53\u524d\u7b2c", "\u5e27\u56fe\u7247\u5bbd\u9ad8\uff1a")
-                        .append(scaled.getWidth()).append("------").append(scaled.getHeight())
-                        .append("\u53d6\u5e27\u65f6\u95f4\u70b9\uff1a\uff1a").append(timeUs).toString());
-                Rect rect = new Rect();
-                int frameWidth = clipView.measureHint;
-                // Thumbnail i covers [i * measureHint, (i + 1) * measureHint) horizontally at full
-                // view height. Positions follow the frame index even when earlier frames were
-                // missing.
-                int left = rect.left = frame * frameWidth;
-                rect.top = 0;
-                rect.bottom = clipView.height;
-                rect.right = left + frameWidth;
-                Thumbnail thumbnail = new Thumbnail();
-                thumbnail.rect = rect;
-                thumbnail.bitmap = scaled;
-                clipInfo.thumbnails.add(thumbnail);
-                // postInvalidate may be called from any thread, so the view redraws after each
-                // thumbnail without a thread switch here.
-                clipView.postInvalidate();
-                bitmap.recycle();
-                square.recycle();
+                // Option 2 is MediaMetadataRetriever.OPTION_CLOSEST_SYNC, so the nearest sync frame is
+                // returned rather than the exact time. A null frame leaves a gap in the strip.
+                Bitmap frameAtTime = retriever.getFrameAtTime(timeUs, 2);
+                if (frameAtTime != null) {
+                    Bitmap bitmap = frameAtTime.copy(Bitmap.Config.RGB_565, true);
+                    int width = bitmap.getWidth();
+                    int height = bitmap.getHeight();
+                    Bitmap square;
+                    // Centre crop to a square on the shorter side. A 1080x1920 portrait frame yields a
+                    // 1080x1080 crop starting at y = 420.
+                    if (height >= width) {
+                        square = Bitmap.createBitmap(bitmap, 0, (height - width) / 2, width, width, null, false);
+                    } else {
+                        square = Bitmap.createBitmap(bitmap, (width - height) / 2, 0, height, height, null, false);
+                    }
+                    frameAtTime.recycle();
+                    int size = clipView.measureHint;
+                    Bitmap scaled = Bitmap.createScaledBitmap(square, size, size, true);
+                    Log.d(tag,
+                            StringUtils.wrapNumber(frame, "\u5f53\u524d\u7b2c", "\u5e27\u56fe\u7247\u5bbd\u9ad8\uff1a")
+                            .append(scaled.getWidth()).append("------").append(scaled.getHeight())
+                            .append("\u53d6\u5e27\u65f6\u95f4\u70b9\uff1a\uff1a").append(timeUs).toString());
+                    Rect rect = new Rect();
+                    int frameWidth = clipView.measureHint;
+                    // Thumbnail i covers [i * measureHint, (i + 1) * measureHint) horizontally at full
+                    // view height. Positions follow the frame index even when earlier frames were
+                    // missing.
+                    int left = rect.left = frame * frameWidth;
+                    rect.top = 0;
+                    rect.bottom = clipView.height;
+                    rect.right = left + frameWidth;
+                    Thumbnail thumbnail = new Thumbnail();
+                    thumbnail.rect = rect;
+                    thumbnail.bitmap = scaled;
+                    clipInfo.thumbnails.add(thumbnail);
+                    // postInvalidate may be called from any thread, so the view redraws after each
+                    // thumbnail without a thread switch here.
+                    clipView.postInvalidate();
+                    bitmap.recycle();
+                    square.recycle();
+                }
             }
+        } finally {
+            retriever.release();
         }
         emitter.onNext("");
     }
@@ -1193,7 +1198,7 @@ public final class MediaTask implements LoadMoreListener, SectionReader, codec.C
             } catch (IOException e) {
                 throw new cache.CacheException("Error reading length of file " + (File) extra, e);
             }
-            return (int) length;
+            return length;
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }

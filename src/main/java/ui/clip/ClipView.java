@@ -297,11 +297,9 @@ public final class ClipView extends BaseTrackView {
                     {
                         getParent().requestDisallowInterceptTouchEvent(true);
                         mClipDragged = true;
-                        // The step is limited to trackWidth, but a negative dx at or beyond that
-                        // limit is turned into +trackWidth, so a large fast move left jumps right
-                        // instead.
+                        // The step is limited to trackWidth in either direction.
                         if (trackWidth > 0 && Math.abs(dx) >= trackWidth) {
-                            dx = trackWidth;
+                            dx = Math.signum(dx) * trackWidth;
                         }
                         if (mClipInfo != null) {
                             clipStartRect.left = clipStartRect.left + dx;
@@ -483,7 +481,7 @@ public final class ClipView extends BaseTrackView {
                         getParent().requestDisallowInterceptTouchEvent(true);
                         mCropDragged = true;
                         if (trackWidth > 0 && Math.abs(dx) >= trackWidth) {
-                            dx = trackWidth;
+                            dx = Math.signum(dx) * trackWidth;
                         }
                         if (mClipInfo != null) {
                             cropStartRect.left = cropStartRect.left + dx;
@@ -501,7 +499,7 @@ public final class ClipView extends BaseTrackView {
                                 //裁剪起始时间
                                 long cutStartTime = (long) ((cropStartRect.right - (float) startOffset) / pxPerMs);
                                 //裁剪结束时间
-                                long cutEndTime = (long) ((cropEndRect.right - (float) startOffset) / pxPerMs);
+                                long cutEndTime = (long) ((cropEndRect.left - (float) startOffset) / pxPerMs);
 
                                 //原始素材裁剪起始时间
                                 long orgStartTime = (long) (cutStartTime * mClipInfo.speed);
@@ -522,7 +520,7 @@ public final class ClipView extends BaseTrackView {
                         getParent().requestDisallowInterceptTouchEvent(true);
                         mCropDragged = true;
                         if (trackWidth > 0 && Math.abs(dx) >= trackWidth) {
-                            dx = trackWidth;
+                            dx = Math.signum(dx) * trackWidth;
                         }
                         if (mClipInfo != null) {
                             cropEndRect.left = cropEndRect.left + dx;
@@ -541,7 +539,7 @@ public final class ClipView extends BaseTrackView {
                                 //裁剪起始时间
                                 long cutStartTime = (long) ((cropStartRect.right - (float) startOffset) / pxPerMs);
                                 //裁剪结束时间
-                                long cutEndTime = (long) ((cropEndRect.right - (float) startOffset) / pxPerMs);
+                                long cutEndTime = (long) ((cropEndRect.left - (float) startOffset) / pxPerMs);
 
                                 //原始素材裁剪起始时间
                                 long orgStartTime = (long) (cutStartTime * mClipInfo.speed);
@@ -564,7 +562,7 @@ public final class ClipView extends BaseTrackView {
                         getParent().requestDisallowInterceptTouchEvent(true);
                         mCropDragged = true;
                         if (trackWidth > 0 && Math.abs(dx) >= trackWidth) {
-                            dx = trackWidth;
+                            dx = Math.signum(dx) * trackWidth;
                         }
                         if (mClipInfo != null) {
                             cropInnerStartRect.left = cropInnerStartRect.left + dx;
@@ -614,7 +612,7 @@ public final class ClipView extends BaseTrackView {
                         getParent().requestDisallowInterceptTouchEvent(true);
                         mCropDragged = true;
                         if (trackWidth > 0 && Math.abs(dx) >= trackWidth) {
-                            dx = trackWidth;
+                            dx = Math.signum(dx) * trackWidth;
                         }
                         if (mClipInfo != null) {
                             cropInnerEndRect.left = cropInnerEndRect.left + dx;
@@ -702,7 +700,7 @@ public final class ClipView extends BaseTrackView {
                         getParent().requestDisallowInterceptTouchEvent(true);
                         mSplitDragged = true;
                         if (trackWidth > 0 && Math.abs(dx) >= trackWidth) {
-                            dx = trackWidth;
+                            dx = Math.signum(dx) * trackWidth;
                         }
                         if (mClipInfo != null) {
                             splitRect.left = splitRect.left + dx;
@@ -930,7 +928,7 @@ public final class ClipView extends BaseTrackView {
                 Paint.FontMetrics fontMetrics_s = paint.getFontMetrics();
                 float baseline_s = _handleHeight / 2.0F + (fontMetrics_s.bottom - fontMetrics_s.top) / 2.0F - fontMetrics_s.bottom;
                 long clipStartTime = cropStartRect.right == startOffset ? 0 : (long) ((cropStartRect.right - startOffset) / pxPerMs);
-                long clipEndTime = (long) ((cropEndRect.right - startOffset) / pxPerMs);
+                long clipEndTime = (long) ((cropEndRect.left - startOffset) / pxPerMs);
                 // The abs keeps the label non-negative even if the handle order ever flips.
                 double timeInSeconds = Math.abs(clipEndTime - clipStartTime) / 1000.0;
                 canvas.drawText(TimeFormat.formatSeconds(timeInSeconds) + "s", cropStartLabelRect.centerX(), baseline_s + cropStartLabelRect.top, paint);

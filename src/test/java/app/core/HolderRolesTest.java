@@ -126,6 +126,8 @@ public class HolderRolesTest {
         selection.onSelectionChanged(3, true);
         selection.onSelectionChanged(5, false);
         assertEquals(3, ((SelectionModel) selection.target).selectedPosition);
+        selection.onSelectionChanged(3, false);
+        assertEquals(-1, ((SelectionModel) selection.target).selectedPosition);
 
         AtomicInteger callStarts = new AtomicInteger();
         EventListener shared = new EventListener() {
@@ -230,9 +232,11 @@ public class HolderRolesTest {
         assertFalse(dialog.isShowing());
         TextView toast = ShadowToast.getLatestToast().getView().findViewById(android.R.id.message);
         assertEquals("Audio extraction failed", toast.getText().toString());
+        listener.onProgress(60);
         activity.hasReqRet = true;
         listener.onSuccess("/tmp/a.mp3");
         assertEquals(1, shadowOf(activity).getNextStartedActivityForResult().requestCode);
+        assertFalse(dialog.isShowing());
         activity.hasReqRet = false;
         listener.onSuccess("/tmp/b.mp3");
         Intent started = shadowOf(activity).getNextStartedActivity();

@@ -116,6 +116,7 @@ public class RtspPeriodTest {
         MessageReceiver receiver = new MessageReceiver(null, null);
         callback.onLoadCompleted(receiver, 0, 0);
         assertSame(Loader.DONT_RETRY, callback.onLoadError(receiver, 0, 0, new IOException("reset"), 1));
+        assertEquals("reset", period.playbackException.getCause().getMessage());
         period.rtspClient.close();
         assertTrue(period.rtspClient.messageChannel.closed);
 

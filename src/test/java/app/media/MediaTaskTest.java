@@ -29,6 +29,7 @@ import java.io.BufferedReader;
 import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.IOException;
+import java.io.RandomAccessFile;
 import java.io.StringReader;
 import java.lang.reflect.Proxy;
 import java.nio.ByteBuffer;
@@ -134,6 +135,20 @@ public class MediaTaskTest {
         }
         cache.closeFile();
         assertTrue(new MediaTask(usage, file).isCompleted());
+    }
+
+    @Test
+    public void diskCacheFileAppendsPastTwoGigabytes() throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "video/big.mp4");
+        MediaTask cache = new MediaTask(new DiskUsage(), file);
+        File partial = new File(file.getPath() + ".download");
+        try (RandomAccessFile sparse = new RandomAccessFile(partial, "rw")) {
+            sparse.setLength(3L << 30);
+        }
+        cache.appendBytes(new byte[] {7}, 1);
+        assertEquals((3L << 30) + 1, cache.length());
+        cache.closeFile();
+        assertTrue(partial.delete());
     }
 
     private static TimedCue cue(String text, float line, long start, long end) {

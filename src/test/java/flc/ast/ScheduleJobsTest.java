@@ -10,6 +10,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Build;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -30,6 +31,7 @@ import flc.ast.adapter.OneStyleAdapter;
 import flc.ast.adapter.TvRecommendAdapter;
 import flc.ast.adapter.TwoStyleAdapter;
 import flc.ast.adapter.WeekAdapter;
+import flc.ast.fragment.DateFragment;
 import flc.ast.manager.CollectManager;
 
 import java.time.LocalDate;
@@ -40,10 +42,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 import stark.common.api.StkResServer;
 import stark.common.basic.base.BaseWebviewActivity;
 import stark.common.bean.StkResBean;
+
+import util.WeekUtil;
 
 /** A2-A6: the schedule page and the screens it leads to, on lists served by the stand-in resource server. */
 @RunWith(RobolectricTestRunner.class)
@@ -88,6 +93,19 @@ public class ScheduleJobsTest {
         click(row(main.findViewById(R.id.rvWeek), (today + 1) % 7));
         assertEquals(0, ((ClassifyAdapter) classify.getAdapter()).selectedPosition);
         waitFor(() -> name(grid, 0).equals("Morning Show 1"));
+
+        // below API 26 the same week comes from a Calendar
+        week.setList(null);
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 25);
+        try {
+            ((DateFragment) main.getSupportFragmentManager().findFragmentById(R.id.flContainer)).initData();
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 35);
+        }
+        assertEquals(today, week.selectedPosition);
+        for (int i = 0; i < 7; i++) {
+            assertEquals(WeekUtil.getMonday(LocalDate.now()).plusDays(i).getDayOfMonth(), week.getItem(i).dayOfMonth);
+        }
     }
 
     @Test

@@ -18,4 +18,8 @@ public class OrientationUtils {
         activity.setRequestedOrientation(landscape ? ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
                 : ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
     }
+
+    /** The stand-in follows no orientation sensor, so it holds no listener to release. */
+    public void releaseListener() {
+    }
 }

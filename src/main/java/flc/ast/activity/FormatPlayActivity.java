@@ -122,6 +122,7 @@ public class FormatPlayActivity extends BaseAc<ActivityFormatPlayBinding> implem
         if (mVideoPlayer.isInPlayingState()) {
             mVideoPlayer.onVideoPause();
         }
+        mVideoPlayer.release();
     }
 
     @Override
@@ -151,9 +152,8 @@ public class FormatPlayActivity extends BaseAc<ActivityFormatPlayBinding> implem
     @Override
     public void onResume() {
         super.onResume();
-        // Playback restarts on every resume, including the first one right after initView has
-        // already started it.
-        mVideoPlayer.startPlayLogic();
+        // Playback goes on from where onPause left it; initView has already started it.
+        mVideoPlayer.onVideoResume();
     }
 
     @Override

@@ -108,8 +108,9 @@ public class VideoDetailActivity extends BaseAc<ActivityVideoDetailBinding> impl
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Releases the shared player after the activity is torn down.
+        // Releases the shared player and the orientation listener after the activity is torn down.
         GSYVideoManager.releaseAllVideos();
+        orientationUtils.releaseListener();
     }
 
     @Override

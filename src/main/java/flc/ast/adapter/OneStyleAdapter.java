@@ -39,6 +39,9 @@ public class OneStyleAdapter extends BaseDBRVAdapter<StkResBean, ItemRvOneStyleB
             DecimalFormat df = new DecimalFormat("#.#");
             String formattedScore = df.format(score) + "/10.0";
             dataBinding.tvScore.setText(formattedScore);
+        } else {
+            // A recycled row drops the score it showed for another item.
+            dataBinding.tvScore.setText("");
         }
 
         // Reads the collected state again on every bind, so the icon follows CollectManager after

@@ -25,6 +25,7 @@ import flc.ast.manager.CollectManager;
 import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Collection;
 import java.util.List;
 
@@ -103,10 +104,16 @@ public class DateFragment extends BaseNoModelFragment<FragmentDateBinding> {
             monday = WeekUtil.getMonday(today);
         }
 
-        // Below API 26 nothing is added, so integers stays empty and the get(0) calls below throw.
+        // Below API 26 the numbers come from a Calendar moved back to this week's Monday.
+        Calendar day = Calendar.getInstance();
+        int dayOfMonth = day.get(Calendar.DAY_OF_MONTH);
+        day.add(Calendar.DAY_OF_MONTH, -((day.get(Calendar.DAY_OF_WEEK) + 5) % 7));
         for (int i = 0; i < 7; i++) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 integers.add(monday.plusDays(i).getDayOfMonth());
+            } else {
+                integers.add(day.get(Calendar.DAY_OF_MONTH));
+                day.add(Calendar.DAY_OF_MONTH, 1);
             }
         }
         // Expects at least seven labels, in Monday-to-Sunday order, to match integers.
@@ -123,6 +130,9 @@ public class DateFragment extends BaseNoModelFragment<FragmentDateBinding> {
             // repeat, for example 30 and 1 through 5 never repeat, but indexOf returns the first
             // match.
             mWeekAdapter.selectedPosition = integers.indexOf(today.getDayOfMonth());
+            mWeekAdapter.setList(dayItems);
+        } else {
+            mWeekAdapter.selectedPosition = integers.indexOf(dayOfMonth);
             mWeekAdapter.setList(dayItems);
         }
         // The first category is loaded on start, matching the default selection.
