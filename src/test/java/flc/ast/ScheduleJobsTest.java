@@ -96,11 +96,12 @@ public class ScheduleJobsTest {
 
         // below API 26 the same week comes from a Calendar
         week.setList(null);
+        int sdk = Build.VERSION.SDK_INT;
         ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 25);
         try {
             ((DateFragment) main.getSupportFragmentManager().findFragmentById(R.id.flContainer)).initData();
         } finally {
-            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 35);
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
         }
         assertEquals(today, week.selectedPosition);
         for (int i = 0; i < 7; i++) {
