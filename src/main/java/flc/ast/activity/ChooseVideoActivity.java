@@ -51,14 +51,14 @@ public class ChooseVideoActivity extends BaseAc<ActivityChooseVideoBinding> {
     public void initView() {
         // Views are wired here before initData, so the loader started there finds the adapter
         // already set.
-        getStartEvent1(((ActivityChooseVideoBinding) mDataBinding).e);
-        ((ActivityChooseVideoBinding) mDataBinding).a.setOnClickListener(this);
-        ((ActivityChooseVideoBinding) mDataBinding).c.setOnClickListener(this);
-        ((ActivityChooseVideoBinding) mDataBinding).f.setLayoutManager(new GridLayoutManager(mContext, 3));
+        getStartEvent1(mDataBinding.event1Container);
+        mDataBinding.backView.setOnClickListener(this);
+        mDataBinding.confirmView.setOnClickListener(this);
+        mDataBinding.recyclerView.setLayoutManager(new GridLayoutManager(mContext, 3));
         mAlbumAdapter = new AlbumAdapter();
-        ((ActivityChooseVideoBinding) mDataBinding).f.setAdapter(mAlbumAdapter);
+        mDataBinding.recyclerView.setAdapter(mAlbumAdapter);
         mAlbumAdapter.setOnItemClickListener(this);
-        ((ActivityChooseVideoBinding) mDataBinding).d.setVisibility(View.GONE);
+        mDataBinding.previewLayout.setVisibility(View.GONE);
     }
 
     @Override
@@ -100,9 +100,9 @@ public class ChooseVideoActivity extends BaseAc<ActivityChooseVideoBinding> {
         mCurrentIndex = position;
         mChoosePath = mAlbumAdapter.getItem(position).getPath();
         // The preview loads the same path that is stored for the confirm action.
-        Glide.with(this).load(mAlbumAdapter.getItem(position).getPath()).into(((ActivityChooseVideoBinding) mDataBinding).b);
+        Glide.with(this).load(mAlbumAdapter.getItem(position).getPath()).into(mDataBinding.previewImage);
         // A full refresh redraws both the unchecked and the newly checked cells.
         mAlbumAdapter.notifyDataSetChanged();
-        ((ActivityChooseVideoBinding) mDataBinding).d.setVisibility(View.VISIBLE);
+        mDataBinding.previewLayout.setVisibility(View.VISIBLE);
     }
 }

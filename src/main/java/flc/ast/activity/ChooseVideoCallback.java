@@ -2,7 +2,6 @@ package flc.ast.activity;
 
 import android.view.View;
 
-import flc.ast.databinding.ActivityChooseVideoBinding;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
@@ -32,14 +31,14 @@ public final class ChooseVideoCallback implements RxUtil.Callback {
     public final void accept(Object obj) {
         ChooseVideoActivity chooseVideoActivity = activity;
         List list = (List) obj;
-        // A null or empty result shows view g and hides f; otherwise f is shown and filled.
+        // A null or empty result shows the empty text and hides the list; otherwise the list is shown and filled.
         if (list != null && list.size() != 0) {
-            ((ActivityChooseVideoBinding) chooseVideoActivity.mDataBinding).f.setVisibility(View.VISIBLE);
-            ((ActivityChooseVideoBinding) chooseVideoActivity.mDataBinding).g.setVisibility(View.GONE);
+            chooseVideoActivity.mDataBinding.recyclerView.setVisibility(View.VISIBLE);
+            chooseVideoActivity.mDataBinding.emptyText.setVisibility(View.GONE);
             ChooseVideoActivity.getAlbumAdapter(chooseVideoActivity).setList(list);
             return;
         }
-        ((ActivityChooseVideoBinding) chooseVideoActivity.mDataBinding).g.setVisibility(View.VISIBLE);
-        ((ActivityChooseVideoBinding) chooseVideoActivity.mDataBinding).f.setVisibility(View.GONE);
+        chooseVideoActivity.mDataBinding.emptyText.setVisibility(View.VISIBLE);
+        chooseVideoActivity.mDataBinding.recyclerView.setVisibility(View.GONE);
     }
 }

@@ -60,9 +60,9 @@ public class FormatPlayActivity extends BaseAc<ActivityFormatPlayBinding> implem
     @Override
     public void initView() {
         mVideoPath = getIntent().getStringExtra("path");
-        ((ActivityFormatPlayBinding) mDataBinding).a.setOnClickListener(this);
-        ((ActivityFormatPlayBinding) mDataBinding).b.setOnClickListener(this);
-        mVideoPlayer = ((ActivityFormatPlayBinding) mDataBinding).d;
+        mDataBinding.backView.setOnClickListener(this);
+        mDataBinding.shareView.setOnClickListener(this);
+        mVideoPlayer = mDataBinding.videoPlayer;
         // The player is set up before the callback is attached, so an early error may not reach
         // onPlayError.
         mVideoPlayer.setUp(mVideoPath, true, "");
@@ -73,11 +73,11 @@ public class FormatPlayActivity extends BaseAc<ActivityFormatPlayBinding> implem
         mVideoPlayer.setVideoAllCallBack(this);
         mVideoPlayer.getFullscreenButton().setVisibility(View.GONE);
         mVideoFormatAdapter = new VideoFormatAdapter();
-        ((ActivityFormatPlayBinding) mDataBinding).c.setLayoutManager(new GridLayoutManager(mContext, 5));
+        mDataBinding.recyclerView.setLayoutManager(new GridLayoutManager(mContext, 5));
         // This replaces the adapter made a few lines above; only this second instance is attached
         // to the grid.
         mVideoFormatAdapter = new VideoFormatAdapter();
-        ((ActivityFormatPlayBinding) mDataBinding).c.setAdapter(mVideoFormatAdapter);
+        mDataBinding.recyclerView.setAdapter(mVideoFormatAdapter);
         mVideoFormatAdapter.setOnItemClickListener(this);
         ArrayList<VideoFormat> videoFormats = VideoFormatHelper.getFormats();
         mVideoFormatAdapter.setNewInstance(videoFormats);

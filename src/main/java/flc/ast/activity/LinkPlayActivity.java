@@ -21,8 +21,8 @@ public class LinkPlayActivity extends BaseAc<ActivityLinkPlayBinding> {
 
     @Override
     public void initView() {
-        ((ActivityLinkPlayBinding) mDataBinding).b.setOnClickListener(this);
-        ((ActivityLinkPlayBinding) mDataBinding).c.setOnClickListener(this);
+        mDataBinding.pasteView.setOnClickListener(this);
+        mDataBinding.playView.setOnClickListener(this);
     }
 
     @Override
@@ -45,11 +45,12 @@ public class LinkPlayActivity extends BaseAc<ActivityLinkPlayBinding> {
     public void onClickCallback(View v) {
         // The empty check trims spaces, so input of only spaces is rejected.
         if (v.getId() == 2131362328) {
-            if (TextUtils.isEmpty(((ActivityLinkPlayBinding) mDataBinding).a.getText().toString().trim())) {
+            if (TextUtils.isEmpty(mDataBinding.linkInput.getText().toString().trim())) {
                 S_2.a(2131886683);
                 return;
             }
-            VideoDetailActivity.start(mContext, ((ActivityLinkPlayBinding) mDataBinding).a.getText().toString().trim(), getString(2131886552), true);
+            VideoDetailActivity.start(mContext, mDataBinding.linkInput.getText().toString().trim(),
+                    getString(2131886552), true);
         }
     }
 }

@@ -64,32 +64,32 @@ public class MoreActivity extends BaseAc<ActivityMoreBinding> {
 
     @Override
     public void initView() {
-        getStartEvent1(((ActivityMoreBinding) mDataBinding).d);
-        getStartEvent5(((ActivityMoreBinding) mDataBinding).e);
-        ((ActivityMoreBinding) mDataBinding).a.setOnClickListener(this);
+        getStartEvent1(mDataBinding.event1Container);
+        getStartEvent5(mDataBinding.event5Container);
+        mDataBinding.backView.setOnClickListener(this);
         // Only one of the two adapters is ever created, so the other field stays null.
         mShowType = getIntent().getBooleanExtra("mode", true);
         mEnterUrl = getIntent().getStringExtra("path");
         mIndex = getIntent().getIntExtra("pos", 0);
         switch (mIndex) {
             case 0:
-                ((ActivityMoreBinding) mDataBinding).b.setImageResource(2131231032);
+                mDataBinding.headerImage.setImageResource(2131231032);
                 break;
             case 1:
-                ((ActivityMoreBinding) mDataBinding).b.setImageResource(2131231036);
+                mDataBinding.headerImage.setImageResource(2131231036);
                 break;
             case 2:
-                ((ActivityMoreBinding) mDataBinding).b.setImageResource(2131231047);
+                mDataBinding.headerImage.setImageResource(2131231047);
                 break;
             case 3:
-                ((ActivityMoreBinding) mDataBinding).b.setImageResource(2131231028);
+                mDataBinding.headerImage.setImageResource(2131231028);
                 break;
         }
 
         if (mShowType) {
             mOneStyleAdapter = new OneStyleAdapter();
-            ((ActivityMoreBinding) mDataBinding).f.setLayoutManager(new GridLayoutManager(mContext, 3));
-            ((ActivityMoreBinding) mDataBinding).f.setAdapter(mOneStyleAdapter);
+            mDataBinding.recyclerView.setLayoutManager(new GridLayoutManager(mContext, 3));
+            mDataBinding.recyclerView.setAdapter(mOneStyleAdapter);
             mOneStyleAdapter.setOnItemClickListener(this);
             // Register the collect icon as a child click, so it is reported apart from a click on
             // the whole item.
@@ -97,8 +97,8 @@ public class MoreActivity extends BaseAc<ActivityMoreBinding> {
             mOneStyleAdapter.setOnItemChildClickListener(this);
         } else {
             mTwoStyleAdapter = new TwoStyleAdapter();
-            ((ActivityMoreBinding) mDataBinding).f.setLayoutManager(new GridLayoutManager(mContext, 2));
-            ((ActivityMoreBinding) mDataBinding).f.setAdapter(mTwoStyleAdapter);
+            mDataBinding.recyclerView.setLayoutManager(new GridLayoutManager(mContext, 2));
+            mDataBinding.recyclerView.setAdapter(mTwoStyleAdapter);
             mTwoStyleAdapter.setOnItemClickListener(this);
             mTwoStyleAdapter.addChildClickViewIds(2131362319);
             mTwoStyleAdapter.setOnItemChildClickListener(this);
@@ -107,10 +107,10 @@ public class MoreActivity extends BaseAc<ActivityMoreBinding> {
 
     @Override
     public void initData() {
-        ((ActivityMoreBinding) mDataBinding).c.s(new PullRefreshHeader(mContext));
-        ((ActivityMoreBinding) mDataBinding).c.r(new LoadMoreFooter(mContext));
-        ((ActivityMoreBinding) mDataBinding).c.setOnRefreshLoadMoreListener(new MoreRefreshCallback(this));
-        ((ActivityMoreBinding) mDataBinding).c.h();
+        mDataBinding.refreshLayout.s(new PullRefreshHeader(mContext));
+        mDataBinding.refreshLayout.r(new LoadMoreFooter(mContext));
+        mDataBinding.refreshLayout.setOnRefreshLoadMoreListener(new MoreRefreshCallback(this));
+        mDataBinding.refreshLayout.h();
     }
 
     static boolean getShowType(MoreActivity a) {

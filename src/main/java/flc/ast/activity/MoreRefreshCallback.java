@@ -4,7 +4,6 @@ import com.blankj.utilcode.util.S_2;
 import com.blankj.utilcode.util.h_2;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import flc.ast.databinding.ActivityMoreBinding;
 
 import java.util.List;
 
@@ -49,7 +48,7 @@ public final class MoreRefreshCallback implements RefreshListener, LoadMoreListe
     @Override
     public final void onLoadMore() {
         MoreActivity moreActivity = this.activity;
-        SmartRefreshLayout smartRefreshLayout = ((ActivityMoreBinding) moreActivity.mDataBinding).c;
+        SmartRefreshLayout smartRefreshLayout = moreActivity.mDataBinding.refreshLayout;
         smartRefreshLayout.getClass();
         // Finishes load more after whatever remains of 300 ms since A0, packed into the upper 16
         // bits; 120 ms elapsed gives 180 << 16, and over 300 ms gives 0.
@@ -61,6 +60,6 @@ public final class MoreRefreshCallback implements RefreshListener, LoadMoreListe
         MoreActivity moreActivity = this.activity;
         // Reloads data and ends the refresh indicator at once, without waiting for the result.
         MoreActivity.refreshData(moreActivity);
-        ((ActivityMoreBinding) moreActivity.mDataBinding).c.j();
+        moreActivity.mDataBinding.refreshLayout.j();
     }
 }

@@ -37,11 +37,11 @@ public class MyCollectActivity extends BaseAc<ActivityMyCollectBinding> {
 
     @Override
     public void initView() {
-        ((ActivityMyCollectBinding) mDataBinding).a.setOnClickListener(this);
-        ((ActivityMyCollectBinding) mDataBinding).b.setOnClickListener(this);
-        ((ActivityMyCollectBinding) mDataBinding).c.setLayoutManager(new GridLayoutManager(mContext, 2));
+        mDataBinding.backView.setOnClickListener(this);
+        mDataBinding.clearView.setOnClickListener(this);
+        mDataBinding.recyclerView.setLayoutManager(new GridLayoutManager(mContext, 2));
         mTwoStyleAdapter = new TwoStyleAdapter();
-        ((ActivityMyCollectBinding) mDataBinding).c.setAdapter(mTwoStyleAdapter);
+        mDataBinding.recyclerView.setAdapter(mTwoStyleAdapter);
         mTwoStyleAdapter.setOnItemClickListener(this);
         mTwoStyleAdapter.addChildClickViewIds(2131362319);
         mTwoStyleAdapter.setOnItemChildClickListener(this);
@@ -61,11 +61,11 @@ public class MyCollectActivity extends BaseAc<ActivityMyCollectBinding> {
         // An empty list hides the grid and shows the empty view.
         mTwoStyleAdapter.setList(strings);
         if (!h_2.G(strings)) {
-            ((ActivityMyCollectBinding) mDataBinding).c.setVisibility(View.VISIBLE);
-            ((ActivityMyCollectBinding) mDataBinding).d.setVisibility(View.GONE);
+            mDataBinding.recyclerView.setVisibility(View.VISIBLE);
+            mDataBinding.emptyText.setVisibility(View.GONE);
         } else {
-            ((ActivityMyCollectBinding) mDataBinding).c.setVisibility(View.GONE);
-            ((ActivityMyCollectBinding) mDataBinding).d.setVisibility(View.VISIBLE);
+            mDataBinding.recyclerView.setVisibility(View.GONE);
+            mDataBinding.emptyText.setVisibility(View.VISIBLE);
         }
     }
 

@@ -37,12 +37,12 @@ public class PlayRecordActivity extends BaseAc<ActivityPlayRecordBinding> {
 
     @Override
     public void initView() {
-        getStartEvent1(((ActivityPlayRecordBinding) mDataBinding).c);
-        ((ActivityPlayRecordBinding) mDataBinding).a.setOnClickListener(this);
-        ((ActivityPlayRecordBinding) mDataBinding).b.setOnClickListener(this);
-        ((ActivityPlayRecordBinding) mDataBinding).d.setLayoutManager(new GridLayoutManager(mContext, 2));
+        getStartEvent1(mDataBinding.event1Container);
+        mDataBinding.backView.setOnClickListener(this);
+        mDataBinding.clearView.setOnClickListener(this);
+        mDataBinding.recyclerView.setLayoutManager(new GridLayoutManager(mContext, 2));
         mRecordAdapter = new RecordAdapter();
-        ((ActivityPlayRecordBinding) mDataBinding).d.setAdapter(mRecordAdapter);
+        mDataBinding.recyclerView.setAdapter(mRecordAdapter);
         mRecordAdapter.setOnItemClickListener(this);
     }
 
@@ -60,11 +60,11 @@ public class PlayRecordActivity extends BaseAc<ActivityPlayRecordBinding> {
         List<PlayRecord> strings = PlayRecordManager.getInstance().getCollectList();
         mRecordAdapter.setList(strings);
         if (!h_2.G(strings)) {
-            ((ActivityPlayRecordBinding) mDataBinding).d.setVisibility(View.VISIBLE);
-            ((ActivityPlayRecordBinding) mDataBinding).e.setVisibility(View.GONE);
+            mDataBinding.recyclerView.setVisibility(View.VISIBLE);
+            mDataBinding.emptyText.setVisibility(View.GONE);
         } else {
-            ((ActivityPlayRecordBinding) mDataBinding).d.setVisibility(View.GONE);
-            ((ActivityPlayRecordBinding) mDataBinding).e.setVisibility(View.VISIBLE);
+            mDataBinding.recyclerView.setVisibility(View.GONE);
+            mDataBinding.emptyText.setVisibility(View.VISIBLE);
         }
     }
 

@@ -56,14 +56,14 @@ public class TvRecommendActivity extends BaseAc<ActivityTvRecommendBinding> {
     @Override
     public void initView() {
         // The two start events are attached to binding views c and d as they stand.
-        getStartEvent1(mDataBinding.c);
-        getStartEvent5(mDataBinding.d);
+        getStartEvent1(mDataBinding.event1Container);
+        getStartEvent5(mDataBinding.event5Container);
 
-        mDataBinding.a.setOnClickListener(this);
+        mDataBinding.backView.setOnClickListener(this);
 
-        mDataBinding.e.setLayoutManager(new LinearLayoutManager(mContext));
+        mDataBinding.recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         mTvRecommendAdapter = new TvRecommendAdapter();
-        mDataBinding.e.setAdapter(mTvRecommendAdapter);
+        mDataBinding.recyclerView.setAdapter(mTvRecommendAdapter);
         mTvRecommendAdapter.setOnItemClickListener(this);
         // Only the collect icon is registered as a child click; any other tap on a row falls
         // through to opening the page.
@@ -73,10 +73,10 @@ public class TvRecommendActivity extends BaseAc<ActivityTvRecommendBinding> {
 
     @Override
     public void initData() {
-        mDataBinding.b.s(new PullRefreshHeader(mContext));
-        mDataBinding.b.r(new LoadMoreFooter(mContext));
+        mDataBinding.refreshLayout.s(new PullRefreshHeader(mContext));
+        mDataBinding.refreshLayout.r(new LoadMoreFooter(mContext));
         // one callback serves both refresh and load more
-        SmartRefreshLayout refreshLayout = mDataBinding.b;
+        SmartRefreshLayout refreshLayout = mDataBinding.refreshLayout;
         // A single callback instance is reused as both refresh and load-more listener, so both
         // share the same activity reference.
         TvRecommendRefreshCallback callback = new TvRecommendRefreshCallback(this);
@@ -85,7 +85,7 @@ public class TvRecommendActivity extends BaseAc<ActivityTvRecommendBinding> {
         // Setting B leaves it true if it already was, otherwise it takes the negation of U.
         refreshLayout.B = refreshLayout.B || !refreshLayout.U;
         // Triggers the first refresh, which is what loads the initial data.
-        mDataBinding.b.h();
+        mDataBinding.refreshLayout.h();
     }
 
     @Override

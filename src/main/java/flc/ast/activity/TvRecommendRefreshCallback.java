@@ -4,7 +4,6 @@ import com.blankj.utilcode.util.S_2;
 import com.blankj.utilcode.util.h_2;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import flc.ast.databinding.ActivityTvRecommendBinding;
 
 import java.util.List;
 
@@ -44,7 +43,7 @@ public final class TvRecommendRefreshCallback implements RefreshListener, LoadMo
 
     @Override
     public final void onLoadMore() {
-        SmartRefreshLayout smartRefreshLayout = ((ActivityTvRecommendBinding) this.activity.mDataBinding).b;
+        SmartRefreshLayout smartRefreshLayout = this.activity.mDataBinding.refreshLayout;
         smartRefreshLayout.getClass();
         // Load more adds nothing; it closes the footer after the remainder of 300 ms since A0,
         // shifted into the upper 16 bits.
@@ -56,6 +55,6 @@ public final class TvRecommendRefreshCallback implements RefreshListener, LoadMo
         TvRecommendActivity tvRecommendActivity = this.activity;
         // The refresh indicator is ended immediately; results arrive later through onResult.
         TvRecommendActivity.loadData(tvRecommendActivity);
-        ((ActivityTvRecommendBinding) tvRecommendActivity.mDataBinding).b.j();
+        tvRecommendActivity.mDataBinding.refreshLayout.j();
     }
 }

@@ -55,11 +55,11 @@ public class VideoDetailActivity extends BaseAc<ActivityVideoDetailBinding> impl
 
     @Override
     public void initView() {
-        EventStatProxy.getInstance().statEvent1(this, mDataBinding.b);
+        EventStatProxy.getInstance().statEvent1(this, mDataBinding.playerContainer);
         mHasLinkType = getIntent().getBooleanExtra("type", false);
         mVideoPath = getIntent().getStringExtra("path");
         mVideoTitle = getIntent().getStringExtra("title");
-        videoPlayer = mDataBinding.a;
+        videoPlayer = mDataBinding.videoPlayer;
         // The title and back button are shown explicitly after setUp.
         videoPlayer.setUp(mVideoPath, true, mVideoTitle);
         videoPlayer.getTitleTextView().setVisibility(View.VISIBLE);

@@ -13,27 +13,28 @@ import stark.common.basic.view.container.StkRecycleView;
 import stark.common.basic.view.container.StkRelativeLayout;
 
 /**
- * Views of the choose-video screen, named a to g in ascending id order.
+ * Views of the choose-video screen, in ascending id order.
  */
 public abstract class ActivityChooseVideoBinding extends ViewDataBinding {
-    public final ImageView a;
-    public final RoundImageView b;
-    public final ImageView c;
-    public final LinearLayout d;
-    public final StkRelativeLayout e;
-    public final StkRecycleView f;
-    public final TextView g;
+    public final ImageView backView;
+    public final RoundImageView previewImage;
+    public final ImageView confirmView;
+    public final LinearLayout previewLayout;
+    public final StkRelativeLayout event1Container;
+    public final StkRecycleView recyclerView;
+    public final TextView emptyText;
 
-    public ActivityChooseVideoBinding(DataBindingComponent component, View view, ImageView a, RoundImageView b,
-            ImageView c, LinearLayout d, StkRelativeLayout e, StkRecycleView f, TextView g) {
+    public ActivityChooseVideoBinding(DataBindingComponent component, View view, ImageView backView,
+            RoundImageView previewImage, ImageView confirmView, LinearLayout previewLayout,
+            StkRelativeLayout event1Container, StkRecycleView recyclerView, TextView emptyText) {
         // No observed fields, so the count is 0.
         super((Object) component, view, 0);
-        this.a = a;
-        this.b = b;
-        this.c = c;
-        this.d = d;
-        this.e = e;
-        this.f = f;
-        this.g = g;
+        this.backView = backView;
+        this.previewImage = previewImage;
+        this.confirmView = confirmView;
+        this.previewLayout = previewLayout;
+        this.event1Container = event1Container;
+        this.recyclerView = recyclerView;
+        this.emptyText = emptyText;
     }
 }

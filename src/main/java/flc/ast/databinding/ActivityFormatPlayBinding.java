@@ -15,20 +15,20 @@ import stark.common.basic.view.container.StkRecycleView;
  * player.
  */
 public abstract class ActivityFormatPlayBinding extends ViewDataBinding {
-    public final ImageView a;
-    public final ImageView b;
-    public final StkRecycleView c;
-    public final StandardGSYVideoPlayer d;
+    public final ImageView backView;
+    public final ImageView shareView;
+    public final StkRecycleView recyclerView;
+    public final StandardGSYVideoPlayer videoPlayer;
 
     public ActivityFormatPlayBinding(DataBindingComponent _bindingComponent, View _root
         , ImageView backView, ImageView shareView, StkRecycleView recyclerView, StandardGSYVideoPlayer videoPlayer
         ) {
         // Passing 0 means this layout observes no local fields.
         super((Object) _bindingComponent, _root, 0);
-        this.a = backView;
-        this.b = shareView;
-        this.c = recyclerView;
-        this.d = videoPlayer;
+        this.backView = backView;
+        this.shareView = shareView;
+        this.recyclerView = recyclerView;
+        this.videoPlayer = videoPlayer;
     }
 
 }

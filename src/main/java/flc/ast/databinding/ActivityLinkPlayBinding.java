@@ -11,18 +11,18 @@ import androidx.databinding.ViewDataBinding;
  * Holds the views of the link-play screen: the link input, the back button and the play button.
  */
 public abstract class ActivityLinkPlayBinding extends ViewDataBinding {
-    public final EditText a;
-    public final ImageView b;
-    public final ImageView c;
+    public final EditText linkInput;
+    public final ImageView pasteView;
+    public final ImageView playView;
 
     public ActivityLinkPlayBinding(DataBindingComponent _bindingComponent, View _root
         , EditText linkInput, ImageView pasteView, ImageView playView
         ) {
         // Passing 0 means this layout observes no local fields.
         super((Object) _bindingComponent, _root, 0);
-        this.a = linkInput;
-        this.b = pasteView;
-        this.c = playView;
+        this.linkInput = linkInput;
+        this.pasteView = pasteView;
+        this.playView = playView;
     }
 
 }

@@ -13,25 +13,26 @@ import stark.common.basic.view.container.StkEvent5Container;
 import stark.common.basic.view.container.StkRecycleView;
 
 /**
- * Views of the more screen, named a to f in ascending id order.
+ * Views of the more screen, in ascending id order.
  */
 public abstract class ActivityMoreBinding extends ViewDataBinding {
-    public final ImageView a;
-    public final ImageView b;
-    public final SmartRefreshLayout c;
-    public final StkEvent1Container d;
-    public final StkEvent5Container e;
-    public final StkRecycleView f;
+    public final ImageView backView;
+    public final ImageView headerImage;
+    public final SmartRefreshLayout refreshLayout;
+    public final StkEvent1Container event1Container;
+    public final StkEvent5Container event5Container;
+    public final StkRecycleView recyclerView;
 
-    public ActivityMoreBinding(DataBindingComponent component, View view, ImageView a, ImageView b,
-            SmartRefreshLayout c, StkEvent1Container d, StkEvent5Container e, StkRecycleView f) {
+    public ActivityMoreBinding(DataBindingComponent component, View view, ImageView backView, ImageView headerImage,
+            SmartRefreshLayout refreshLayout, StkEvent1Container event1Container, StkEvent5Container event5Container,
+            StkRecycleView recyclerView) {
         // No observed fields, so the count is 0.
         super((Object) component, view, 0);
-        this.a = a;
-        this.b = b;
-        this.c = c;
-        this.d = d;
-        this.e = e;
-        this.f = f;
+        this.backView = backView;
+        this.headerImage = headerImage;
+        this.refreshLayout = refreshLayout;
+        this.event1Container = event1Container;
+        this.event5Container = event5Container;
+        this.recyclerView = recyclerView;
     }
 }

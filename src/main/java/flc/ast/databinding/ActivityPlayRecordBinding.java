@@ -11,23 +11,23 @@ import stark.common.basic.view.container.StkRecycleView;
 import stark.common.basic.view.container.StkRelativeLayout;
 
 /**
- * Views of the play-record screen, named a to e in ascending id order.
+ * Views of the play-record screen, in ascending id order.
  */
 public abstract class ActivityPlayRecordBinding extends ViewDataBinding {
-    public final ImageView a;
-    public final ImageView b;
-    public final StkRelativeLayout c;
-    public final StkRecycleView d;
-    public final TextView e;
+    public final ImageView backView;
+    public final ImageView clearView;
+    public final StkRelativeLayout event1Container;
+    public final StkRecycleView recyclerView;
+    public final TextView emptyText;
 
-    public ActivityPlayRecordBinding(DataBindingComponent component, View view, ImageView a, ImageView b,
-            StkRelativeLayout c, StkRecycleView d, TextView e) {
+    public ActivityPlayRecordBinding(DataBindingComponent component, View view, ImageView backView, ImageView clearView,
+            StkRelativeLayout event1Container, StkRecycleView recyclerView, TextView emptyText) {
         // No observed fields, so the count is 0.
         super((Object) component, view, 0);
-        this.a = a;
-        this.b = b;
-        this.c = c;
-        this.d = d;
-        this.e = e;
+        this.backView = backView;
+        this.clearView = clearView;
+        this.event1Container = event1Container;
+        this.recyclerView = recyclerView;
+        this.emptyText = emptyText;
     }
 }

@@ -13,23 +13,24 @@ import stark.common.basic.view.container.StkEvent5Container;
 import stark.common.basic.view.container.StkRecycleView;
 
 /**
- * Views of the TV recommend screen, named a to e in ascending id order.
+ * Views of the TV recommend screen, in ascending id order.
  */
 public abstract class ActivityTvRecommendBinding extends ViewDataBinding {
-    public final ImageView a;
-    public final SmartRefreshLayout b;
-    public final StkEvent1Container c;
-    public final StkEvent5Container d;
-    public final StkRecycleView e;
+    public final ImageView backView;
+    public final SmartRefreshLayout refreshLayout;
+    public final StkEvent1Container event1Container;
+    public final StkEvent5Container event5Container;
+    public final StkRecycleView recyclerView;
 
-    public ActivityTvRecommendBinding(DataBindingComponent component, View view, ImageView a, SmartRefreshLayout b,
-            StkEvent1Container c, StkEvent5Container d, StkRecycleView e) {
+    public ActivityTvRecommendBinding(DataBindingComponent component, View view, ImageView backView,
+            SmartRefreshLayout refreshLayout, StkEvent1Container event1Container, StkEvent5Container event5Container,
+            StkRecycleView recyclerView) {
         // No observed fields, so the count is 0.
         super((Object) component, view, 0);
-        this.a = a;
-        this.b = b;
-        this.c = c;
-        this.d = d;
-        this.e = e;
+        this.backView = backView;
+        this.refreshLayout = refreshLayout;
+        this.event1Container = event1Container;
+        this.event5Container = event5Container;
+        this.recyclerView = recyclerView;
     }
 }

@@ -13,16 +13,16 @@ import stark.common.basic.view.container.StkRelativeLayout;
  * Holds the views of the video detail screen: the player and the container around it.
  */
 public abstract class ActivityVideoDetailBinding extends ViewDataBinding {
-    public final StandardGSYVideoPlayer a;
-    public final StkRelativeLayout b;
+    public final StandardGSYVideoPlayer videoPlayer;
+    public final StkRelativeLayout playerContainer;
 
     public ActivityVideoDetailBinding(DataBindingComponent _bindingComponent, View _root
         , StandardGSYVideoPlayer videoPlayer, StkRelativeLayout playerContainer
         ) {
         // Passing 0 means this layout observes no local fields.
         super((Object) _bindingComponent, _root, 0);
-        this.a = videoPlayer;
-        this.b = playerContainer;
+        this.videoPlayer = videoPlayer;
+        this.playerContainer = playerContainer;
     }
 
 }

@@ -12,29 +12,30 @@ import stark.common.basic.view.container.StkRecycleView;
 import stark.common.basic.view.container.StkRelativeLayout;
 
 /**
- * Views of the schedule page, named a to h in ascending id order.
+ * Views of the schedule page, in ascending id order.
  */
 public abstract class FragmentDateBinding extends ViewDataBinding {
-    public final ImageView a;
-    public final LinearLayout b;
-    public final StkRelativeLayout c;
-    public final StkRelativeLayout d;
-    public final StkRecycleView e;
-    public final StkRecycleView f;
-    public final StkRecycleView g;
-    public final TextView h;
+    public final ImageView moreView;
+    public final LinearLayout topLayout;
+    public final StkRelativeLayout event1Container;
+    public final StkRelativeLayout event5Container;
+    public final StkRecycleView classifyRecyclerView;
+    public final StkRecycleView recyclerView;
+    public final StkRecycleView weekRecyclerView;
+    public final TextView dateText;
 
-    public FragmentDateBinding(DataBindingComponent component, View view, ImageView a, LinearLayout b,
-            StkRelativeLayout c, StkRelativeLayout d, StkRecycleView e, StkRecycleView f, StkRecycleView g, TextView h) {
+    public FragmentDateBinding(DataBindingComponent component, View view, ImageView moreView, LinearLayout topLayout,
+            StkRelativeLayout event1Container, StkRelativeLayout event5Container, StkRecycleView classifyRecyclerView,
+            StkRecycleView recyclerView, StkRecycleView weekRecyclerView, TextView dateText) {
         // No observed fields, so the count is 0.
         super((Object) component, view, 0);
-        this.a = a;
-        this.b = b;
-        this.c = c;
-        this.d = d;
-        this.e = e;
-        this.f = f;
-        this.g = g;
-        this.h = h;
+        this.moreView = moreView;
+        this.topLayout = topLayout;
+        this.event1Container = event1Container;
+        this.event5Container = event5Container;
+        this.classifyRecyclerView = classifyRecyclerView;
+        this.recyclerView = recyclerView;
+        this.weekRecyclerView = weekRecyclerView;
+        this.dateText = dateText;
     }
 }

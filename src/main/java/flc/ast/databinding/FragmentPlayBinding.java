@@ -12,27 +12,28 @@ import stark.common.basic.view.container.StkRecycleView;
 import stark.common.basic.view.container.StkRelativeLayout;
 
 /**
- * Views of the mine page, named a to g in ascending id order.
+ * Views of the mine page, in ascending id order.
  */
 public abstract class FragmentPlayBinding extends ViewDataBinding {
-    public final ImageView a;
-    public final LinearLayout b;
-    public final StkRelativeLayout c;
-    public final StkRelativeLayout d;
-    public final StkRecycleView e;
-    public final TextView f;
-    public final TextView g;
+    public final ImageView collectView;
+    public final LinearLayout topLayout;
+    public final StkRelativeLayout event1Container;
+    public final StkRelativeLayout event5Container;
+    public final StkRecycleView recyclerView;
+    public final TextView recordView;
+    public final TextView emptyText;
 
-    public FragmentPlayBinding(DataBindingComponent component, View view, ImageView a, LinearLayout b,
-            StkRelativeLayout c, StkRelativeLayout d, StkRecycleView e, TextView f, TextView g) {
+    public FragmentPlayBinding(DataBindingComponent component, View view, ImageView collectView, LinearLayout topLayout,
+            StkRelativeLayout event1Container, StkRelativeLayout event5Container, StkRecycleView recyclerView,
+            TextView recordView, TextView emptyText) {
         // No observed fields, so the count is 0.
         super((Object) component, view, 0);
-        this.a = a;
-        this.b = b;
-        this.c = c;
-        this.d = d;
-        this.e = e;
-        this.f = f;
-        this.g = g;
+        this.collectView = collectView;
+        this.topLayout = topLayout;
+        this.event1Container = event1Container;
+        this.event5Container = event5Container;
+        this.recyclerView = recyclerView;
+        this.recordView = recordView;
+        this.emptyText = emptyText;
     }
 }

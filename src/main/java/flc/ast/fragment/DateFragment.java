@@ -58,37 +58,38 @@ public class DateFragment extends BaseNoModelFragment<FragmentDateBinding> {
 
     @Override
     public void initView() {
-        EventStatProxy.getInstance().statEvent1(getActivity(), mDataBinding.c);
-        EventStatProxy.getInstance().statEvent5(getActivity(), mDataBinding.d);
+        EventStatProxy.getInstance().statEvent1(getActivity(), mDataBinding.event1Container);
+        EventStatProxy.getInstance().statEvent5(getActivity(), mDataBinding.event5Container);
         // 周数据
         mWeekAdapter = new WeekAdapter();
         // Seven columns put the whole week in one row.
-        mDataBinding.g.setLayoutManager(new GridLayoutManager(mContext, 7));
-        mDataBinding.g.setAdapter(mWeekAdapter);
+        mDataBinding.weekRecyclerView.setLayoutManager(new GridLayoutManager(mContext, 7));
+        mDataBinding.weekRecyclerView.setAdapter(mWeekAdapter);
         mWeekAdapter.setOnItemClickListener(this);
 
-        mDataBinding.b.setPadding(0, StatusBarUtils.getStatusBarHeight(getActivity()), 0, 0);
+        mDataBinding.topLayout.setPadding(0, StatusBarUtils.getStatusBarHeight(getActivity()), 0, 0);
 
         // 分类数据
         mClassifyAdapter = new ClassifyAdapter();
-        mDataBinding.e.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
-        mDataBinding.e.setAdapter(mClassifyAdapter);
+        mDataBinding.classifyRecyclerView.setLayoutManager(
+                new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
+        mDataBinding.classifyRecyclerView.setAdapter(mClassifyAdapter);
         mClassifyAdapter.setOnItemClickListener(this);
         mClassifyAdapter.setList(getIconData());
 
         // 视频
-        mDataBinding.f.setLayoutManager(new GridLayoutManager(mContext, 2));
+        mDataBinding.recyclerView.setLayoutManager(new GridLayoutManager(mContext, 2));
         mTwoStyleAdapter = new TwoStyleAdapter();
-        mDataBinding.f.setAdapter(mTwoStyleAdapter);
+        mDataBinding.recyclerView.setAdapter(mTwoStyleAdapter);
         mTwoStyleAdapter.setOnItemClickListener(this);
         mTwoStyleAdapter.addChildClickViewIds(R.id.ivCollect);
         mTwoStyleAdapter.setOnItemChildClickListener(this);
-        mDataBinding.a.setOnClickListener(this);
+        mDataBinding.moreView.setOnClickListener(this);
     }
 
     @Override
     public void initData() {
-        mDataBinding.h.setText(M_2.a(System.currentTimeMillis(), getString(R.string.week_date)));
+        mDataBinding.dateText.setText(M_2.a(System.currentTimeMillis(), getString(R.string.week_date)));
         final List<Integer> integers = new ArrayList<>();
         final List<WeekDayItem> dayItems = new ArrayList<>();
         // Stays null below API 26, where java.time is not available.

@@ -42,15 +42,15 @@ public class PlayFragment extends BaseNoModelFragment<FragmentPlayBinding> {
 
     @Override
     public void initView() {
-        EventStatProxy.getInstance().statEvent1(getActivity(), mDataBinding.c);
-        EventStatProxy.getInstance().statEvent5(getActivity(), mDataBinding.d);
-        mDataBinding.b.setPadding(0, StatusBarUtils.getStatusBarHeight(getActivity()), 0, 0);
-        mDataBinding.e.setLayoutManager(new GridLayoutManager(mContext, 2));
+        EventStatProxy.getInstance().statEvent1(getActivity(), mDataBinding.event1Container);
+        EventStatProxy.getInstance().statEvent5(getActivity(), mDataBinding.event5Container);
+        mDataBinding.topLayout.setPadding(0, StatusBarUtils.getStatusBarHeight(getActivity()), 0, 0);
+        mDataBinding.recyclerView.setLayoutManager(new GridLayoutManager(mContext, 2));
         mRecordAdapter2 = new RecordAdapter2();
-        mDataBinding.e.setAdapter(mRecordAdapter2);
+        mDataBinding.recyclerView.setAdapter(mRecordAdapter2);
         mRecordAdapter2.setOnItemClickListener(this);
-        mDataBinding.a.setOnClickListener(this);
-        mDataBinding.f.setOnClickListener(this);
+        mDataBinding.collectView.setOnClickListener(this);
+        mDataBinding.recordView.setOnClickListener(this);
     }
 
     @Override
@@ -78,11 +78,11 @@ public class PlayFragment extends BaseNoModelFragment<FragmentPlayBinding> {
         // h_2.G is treated as the empty check: the list shows when it is false, and the
         // placeholder view g shows otherwise.
         if (!h_2.G(historyList)) {
-            mDataBinding.e.setVisibility(View.VISIBLE);
-            mDataBinding.g.setVisibility(View.GONE);
+            mDataBinding.recyclerView.setVisibility(View.VISIBLE);
+            mDataBinding.emptyText.setVisibility(View.GONE);
         } else {
-            mDataBinding.e.setVisibility(View.GONE);
-            mDataBinding.g.setVisibility(View.VISIBLE);
+            mDataBinding.recyclerView.setVisibility(View.GONE);
+            mDataBinding.emptyText.setVisibility(View.VISIBLE);
         }
     }
 
