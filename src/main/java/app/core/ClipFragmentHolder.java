@@ -15,8 +15,8 @@ import collect.EntryChecks;
 import collect.EntryMap;
 import collect.FixedList;
 
-import com.blankj.utilcode.util.S_2;
-import com.blankj.utilcode.util.h_2;
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.bytedance.msdk.adapter.gdt.base.config.MediationInitConfig;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
@@ -547,7 +547,7 @@ public final class ClipFragmentHolder implements GDTAppDialogClickListener, Even
                 if (TextUtils.isEmpty(null)) {
                     message = ((VideoExtractAudioActivity) clipFragmentHolder.target).getString(R.string.vc_audio_extract_fail);
                 }
-                S_2.b(message);
+                ToastUtils.showShort(message);
                 return;
             default:
                 VideoGifActivity videoGifActivity = (VideoGifActivity) this.target;
@@ -613,15 +613,15 @@ public final class ClipFragmentHolder implements GDTAppDialogClickListener, Even
     }
 
     /**
-     * A failure shows the message. On success, the adapter is set only when h_2.G(list) is false,
+     * A failure shows the message. On success, the adapter is set only when the list is not empty,
      * using RandomUtil.randomGetItems(list, 10, ...).
      */
     @Override
     public final void onResult(boolean success, String message, Object data) {
         List list = (List) data;
         if (!success) {
-            S_2.b(message);
-        } else if (!h_2.G(list)) {
+            ToastUtils.showShort(message);
+        } else if (!CollectionUtils.isEmpty(list)) {
             List items = RandomUtil.randomGetItems(list, 10, new StkResBean[0]);
             DateFragment.getTwoStyleAdapter((DateFragment) this.target).setList(items);
         }

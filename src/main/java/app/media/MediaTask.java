@@ -29,7 +29,9 @@ import android.view.Surface;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import com.blankj.utilcode.util.X_2;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.Utils;
 import com.blankj.utilcode.util.u_2;
 import com.stark.ve.base.BaseVideoEditActivity;
 
@@ -793,7 +795,7 @@ public final class MediaTask implements LoadMoreListener, SectionReader, codec.C
                             tokenRet.setExpires_in((expiresIn <= 3600L ? tokenRet.getExpires_in() : expiresIn) * 1000L
                                     + System.currentTimeMillis());
                             ((stark.common.other.baidu.ai.BdAiTokenStore) owner).storage
-                                    .save((String) this.extra, com.blankj.utilcode.util.j_2.d(tokenRet));
+                                    .save((String) this.extra, GsonUtils.toJson(tokenRet));
                             tokenCallback.onResult(true, message, tokenRet.getAccess_token());
                         } else {
                             tokenCallback.onResult(false, tokenRet.getError_description(), null);
@@ -1158,15 +1160,15 @@ public final class MediaTask implements LoadMoreListener, SectionReader, codec.C
                             .append(Build.MANUFACTURER).append("\nDevice Model       : ").append(Build.MODEL)
                             .append("\nAndroid Version    : ").append(Build.VERSION.RELEASE)
                             .append("\nAndroid SDK        : ").append(Build.VERSION.SDK_INT)
-                            .append("\nApp VersionName    : ").append(com.blankj.utilcode.util.h_2.t())
+                            .append("\nApp VersionName    : ").append(AppUtils.getAppVersionName())
                             .append("\nApp VersionCode    : ");
-                    String packageName = com.blankj.utilcode.util.h_2.o().getPackageName();
+                    String packageName = Utils.getApp().getPackageName();
                     // -1 means the version code is unknown: empty package name, no package info,
                     // or NameNotFoundException.
                     int versionCode;
-                    if (!X_2.h(packageName)) {
+                    if (!com.blankj.utilcode.util.StringUtils.isSpace(packageName)) {
                         try {
-                            PackageInfo packageInfo = com.blankj.utilcode.util.h_2.o().getPackageManager()
+                            PackageInfo packageInfo = Utils.getApp().getPackageManager()
                                     .getPackageInfo(packageName, 0);
                             if (packageInfo != null) {
                                 versionCode = packageInfo.versionCode;
@@ -1269,7 +1271,7 @@ public final class MediaTask implements LoadMoreListener, SectionReader, codec.C
     }
 
     public String tagText() {
-        X_2.h("");
+        com.blankj.utilcode.util.StringUtils.isSpace("");
         return "";
     }
 

@@ -23,13 +23,13 @@ import android.widget.TextView;
 import androidx.core.app.NotificationManagerCompat;
 import androidx.core.view.ViewCompat;
 
-import com.blankj.utilcode.util.K_2;
 import com.blankj.utilcode.util.N_2;
 import com.blankj.utilcode.util.P_2;
 import com.blankj.utilcode.util.Q_2;
 import com.blankj.utilcode.util.S_2;
+import com.blankj.utilcode.util.ThreadUtils;
+import com.blankj.utilcode.util.Utils;
 import com.blankj.utilcode.util.a_2;
-import com.blankj.utilcode.util.h_2;
 import com.bytedance.msdk.adapter.ks.base.utils.MediationApiLog;
 import com.hjq.bar.TitleBar;
 import com.kwad.sdk.api.KsFullScreenVideoAd;
@@ -277,20 +277,20 @@ public final class TaskDispatcher implements Runnable {
                 DeviceIdentifiers.oaidSuccessCount = 0;
                 return;
             case 9:
-                K_2.a(new a_2(1));
+                ThreadUtils.runOnUiThread(new a_2(1));
                 S_2 toastUtilsHolder =S_2.b;
                 N_2 toast = null;
                 int styleMode =0;
                     // The toast type depends on permissions and SDK level. The cases are
                     // notifications without overlay permission, SDK below 25, overlay permission
                     // (split at SDK 26), and neither.
-                    if (NotificationManagerCompat.from(h_2.o()).areNotificationsEnabled() && !Settings
-                            .canDrawOverlays(h_2.o())) {
+                    if (NotificationManagerCompat.from(Utils.getApp()).areNotificationsEnabled() && !Settings
+                            .canDrawOverlays(Utils.getApp())) {
                         // 判断是否有通知权限，但是没有悬浮窗权限
                         toast = new Q_2(toastUtilsHolder);
                     } else if (Build.VERSION.SDK_INT < 25) {
                         toast = new P_2(2005);
-                    } else if (Settings.canDrawOverlays(h_2.o())) {
+                    } else if (Settings.canDrawOverlays(Utils.getApp())) {
                         // 判断是否有悬浮窗权限
                         if (Build.VERSION.SDK_INT >= 26) {
                             toast = new P_2(2038);
@@ -317,7 +317,8 @@ public final class TaskDispatcher implements Runnable {
                             && mIcons[1] == null && mIcons[2] == null && mIcons[3] == null) {
                         styledView = null;
                     } else {
-                        styledView = ((LayoutInflater) h_2.o().getSystemService("layout_inflater")).inflate(2131558992, null);
+                        styledView = ((LayoutInflater) Utils.getApp().getSystemService("layout_inflater"))
+                                .inflate(2131558992, null);
                         TextView toastTextView = (TextView) styledView.findViewById(android.R.id.message);
                         if ("dark".equals(mTintType)) {
                             ((GradientDrawable) styledView.getBackground().mutate()).setColor(Color.parseColor("#BB000000"));
@@ -359,7 +360,7 @@ public final class TaskDispatcher implements Runnable {
                         // Inflates the layout when the toast has no view, or when its view lacks
                         // android.R.id.message, because the text is set through that id.
                         if (defaultView == null || defaultView.findViewById(android.R.id.message) == null) {
-                            defaultView = ((LayoutInflater) h_2.o().getSystemService("layout_inflater"))
+                            defaultView = ((LayoutInflater) Utils.getApp().getSystemService("layout_inflater"))
                                     .inflate(2131558992, null);
                             toast.c = defaultView;
                             toast.a.setView(defaultView);

@@ -1,6 +1,6 @@
 package media.format;
 
-import com.blankj.utilcode.util.h_2;
+import com.blankj.utilcode.util.Utils;
 
 import callback.FormatCallback;
 
@@ -28,7 +28,7 @@ public class VideoFormatHelper {
      * the main thread.
      */
     public static void convert(String srcPath, VideoFormat target, FormatCallback callback) {
-        File dir = new File(h_2.o().getFilesDir(), "convert");
+        File dir = new File(Utils.getApp().getFilesDir(), "convert");
         dir.mkdirs();
         String name = new File(srcPath).getName().replaceFirst("\\.[^.]*$", "");
         String out = new File(dir, name + "_" + System.currentTimeMillis() + target.getSuffix()).getAbsolutePath();

@@ -11,7 +11,7 @@ public abstract class N_2 {
 
     N_2(S_2 b) {
         this.b = b;
-        a = new Toast(h_2.o());
+        a = new Toast(Utils.getApp());
     }
 
     /** Cancels the toast. */
@@ -21,7 +21,7 @@ public abstract class N_2 {
 
     /** Lays the view out in the app's text direction. */
     public void c() {
-        c.setLayoutDirection(h_2.o().getResources().getConfiguration().getLayoutDirection());
+        c.setLayoutDirection(Utils.getApp().getResources().getConfiguration().getLayoutDirection());
     }
 
     /** Shows the toast. */

@@ -20,7 +20,7 @@ public final class P_2 extends N_2 {
     }
 
     private WindowManager windowManager() {
-        return (WindowManager) h_2.o().getSystemService(Context.WINDOW_SERVICE);
+        return (WindowManager) Utils.getApp().getSystemService(Context.WINDOW_SERVICE);
     }
 
     @Override

@@ -1,4 +1,4 @@
-// Stand-in for utilcode's obfuscated ToastUtils: hands on to the real utilcodex ToastUtils.
+// Stand-in for utilcode's obfuscated ToastUtils internals: its default settings and the toast shown last.
 package com.blankj.utilcode.util;
 
 import android.graphics.drawable.Drawable;
@@ -11,12 +11,4 @@ public class S_2 {
     public static WeakReference<N_2> c;
     /** left, top, right and bottom icons of the toast */
     public final Drawable[] a = new Drawable[4];
-
-    public static void a(int resId) {
-        ToastUtils.showShort(resId);
-    }
-
-    public static void b(CharSequence text) {
-        ToastUtils.showShort(text);
-    }
 }

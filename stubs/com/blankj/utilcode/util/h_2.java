@@ -1,12 +1,9 @@
-// Stand-in for utilcode's obfuscated UtilsBridge: hands on to the real utilcodex.
+// Stand-in for utilcode's obfuscated UtilsBridge: the ROM info, the ROM brand names and the ROM version lookup.
 package com.blankj.utilcode.util;
 
-import android.app.Application;
 import android.os.Build;
 import android.os.SystemProperties;
 import android.text.TextUtils;
-
-import java.util.Collection;
 
 public class h_2 {
     /** The ROM info, worked out once by the first caller. */
@@ -16,14 +13,6 @@ public class h_2 {
             i = {"360", "qiku"}, j = {"zte"}, k = {"oneplus"}, l = {"nubia"}, m = {"coolpad", "yulong"},
             n = {"lg", "lge"}, o = {"google"}, p = {"samsung"}, q = {"meizu"}, r = {"lenovo"},
             s = {"smartisan", "deltainno"}, t = {"htc"}, u = {"sony"}, v = {"gionee", "amigo"}, w = {"motorola"};
-
-    public static Application o() {
-        return Utils.getApp();
-    }
-
-    public static boolean G(Collection<?> c) {
-        return c == null || c.isEmpty();
-    }
 
     /** Whether brand or manufacturer names one of names. */
     public static boolean I(String brand, String manufacturer, String... names) {
@@ -42,9 +31,5 @@ public class h_2 {
             value = Build.DISPLAY.toLowerCase();
         }
         return TextUtils.isEmpty(value) ? "unknown" : value;
-    }
-
-    public static String t() {
-        return AppUtils.getAppVersionName();
     }
 }

@@ -13,8 +13,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.blankj.utilcode.util.ActivityUtils;
-import com.blankj.utilcode.util.S_2;
-import com.blankj.utilcode.util.h_2;
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.Utils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -61,13 +61,15 @@ public class StkPermissionHelper {
     public void request() {
         List<String> missing = new ArrayList<>();
         for (String p : mPermissions) {
-            if (ContextCompat.checkSelfPermission(h_2.o(), p) != PackageManager.PERMISSION_GRANTED) missing.add(p);
+            if (ContextCompat.checkSelfPermission(Utils.getApp(), p) != PackageManager.PERMISSION_GRANTED) {
+                missing.add(p);
+            }
         }
         Activity top = ActivityUtils.getTopActivity();
         if (missing.isEmpty()) {
             mCallback.onGranted();
         } else if (top instanceof FragmentActivity) {
-            if (mDesc != null) S_2.b(mDesc);
+            if (mDesc != null) ToastUtils.showShort(mDesc);
             ReqFragment fragment = new ReqFragment();
             fragment.mPermissions = missing.toArray(new String[0]);
             fragment.mCallback = mCallback;

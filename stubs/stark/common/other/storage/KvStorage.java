@@ -4,7 +4,7 @@ package stark.common.other.storage;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.blankj.utilcode.util.h_2;
+import com.blankj.utilcode.util.Utils;
 
 public class KvStorage {
     private final String name;
@@ -14,7 +14,7 @@ public class KvStorage {
     }
 
     private SharedPreferences preferences() {
-        return h_2.o().getSharedPreferences(name, Context.MODE_PRIVATE);
+        return Utils.getApp().getSharedPreferences(name, Context.MODE_PRIVATE);
     }
 
     public void save(String key, String value) {

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import com.blankj.utilcode.util.S_2;
+import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
@@ -86,7 +86,7 @@ public class ChooseVideoActivity extends BaseAc<ActivityChooseVideoBinding> {
             if (!TextUtils.isEmpty(mChoosePath)) {
                 FormatPlayActivity.start(mContext, mChoosePath);
             } else {
-                S_2.a(2131886657);
+                ToastUtils.showShort(2131886657);
             }
         }
     }

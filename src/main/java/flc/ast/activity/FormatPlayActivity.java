@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import com.blankj.utilcode.util.S_2;
+import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.shuyu.gsyvideoplayer.listener.VideoAllCallBack;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
@@ -145,7 +145,7 @@ public class FormatPlayActivity extends BaseAc<ActivityFormatPlayBinding> implem
     public void onPlayError(String url, Object... objects) {
         // A playback error shows a toast and leaves the screen, because there is nothing to
         // convert.
-        S_2.a(2131886879);
+        ToastUtils.showShort(2131886879);
         onBackPressed();
     }
 

@@ -3,8 +3,8 @@ package flc.ast.activity;
 import android.app.Activity;
 import android.text.TextUtils;
 
-import com.blankj.utilcode.util.S_2;
-import com.blankj.utilcode.util.W;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.lxj.xpopup.interfaces.OnConfirmListener;
 
 import flc.ast.BaseAc;
@@ -15,7 +15,6 @@ import flc.ast.manager.PlayRecordManager;
 import callback.FormatCallback;
 
 import java.util.Iterator;
-import java.util.LinkedList;
 
 import stark.common.basic.utils.FileP2pUtil;
 
@@ -42,10 +41,10 @@ public final class FormatPlayCallback implements FormatCallback, OnConfirmListen
         // open.
         if (!TextUtils.isEmpty(str)) {
             FileP2pUtil.copyPrivateVideoToPublic(formatPlayActivity.mContext, str);
-            S_2.a(R.string.dh_toast_output_success);
+            ToastUtils.showShort(R.string.dh_toast_output_success);
             // Closes every open ChooseVideoActivity without animation so going back lands past the
             // picker.
-            Iterator it = ((LinkedList) W.g.c()).iterator();
+            Iterator it = ActivityUtils.getActivityList().iterator();
             while (it.hasNext()) {
                 Activity activity = (Activity) it.next();
                 if (activity.getClass().equals(ChooseVideoActivity.class)) {
@@ -68,7 +67,7 @@ public final class FormatPlayCallback implements FormatCallback, OnConfirmListen
     @Override // callback.FormatCallback
     public final void onFailure() {
         ((FormatPlayActivity) this.activity).dismissDialog();
-        S_2.a(R.string.format_convert_fail);
+        ToastUtils.showShort(R.string.format_convert_fail);
     }
 
     @Override // com.lxj.xpopup.interfaces.OnConfirmListener

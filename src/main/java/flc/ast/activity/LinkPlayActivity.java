@@ -3,7 +3,7 @@ package flc.ast.activity;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.blankj.utilcode.util.S_2;
+import com.blankj.utilcode.util.ToastUtils;
 
 import flc.ast.BaseAc;
 import flc.ast.databinding.ActivityLinkPlayBinding;
@@ -46,7 +46,7 @@ public class LinkPlayActivity extends BaseAc<ActivityLinkPlayBinding> {
         // The empty check trims spaces, so input of only spaces is rejected.
         if (v.getId() == 2131362328) {
             if (TextUtils.isEmpty(mDataBinding.linkInput.getText().toString().trim())) {
-                S_2.a(2131886683);
+                ToastUtils.showShort(2131886683);
                 return;
             }
             VideoDetailActivity.start(mContext, mDataBinding.linkInput.getText().toString().trim(),

@@ -1,7 +1,7 @@
 package flc.ast.activity;
 
-import com.blankj.utilcode.util.S_2;
-import com.blankj.utilcode.util.h_2;
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 
@@ -30,7 +30,7 @@ public final class MoreRefreshCallback implements RefreshListener, LoadMoreListe
         List list = (List) obj;
         if (z) {
             // An empty successful result leaves the current list in place and shows no message.
-            if (h_2.G(list)) {
+            if (CollectionUtils.isEmpty(list)) {
                 return;
             }
             List randomGetItems = RandomUtil.randomGetItems(list, 12, new StkResBean[0]);
@@ -42,7 +42,7 @@ public final class MoreRefreshCallback implements RefreshListener, LoadMoreListe
                 return;
             }
         }
-        S_2.b(str);
+        ToastUtils.showShort(str);
     }
 
     @Override

@@ -5,8 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import com.blankj.utilcode.util.S_2;
-import com.blankj.utilcode.util.h_2;
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import flc.ast.BaseAc;
@@ -60,7 +60,7 @@ public class MyCollectActivity extends BaseAc<ActivityMyCollectBinding> {
         List<StkResBean> strings = CollectManager.getInstance().getCollectList();
         // An empty list hides the grid and shows the empty view.
         mTwoStyleAdapter.setList(strings);
-        if (!h_2.G(strings)) {
+        if (!CollectionUtils.isEmpty(strings)) {
             mDataBinding.recyclerView.setVisibility(View.VISIBLE);
             mDataBinding.emptyText.setVisibility(View.GONE);
         } else {
@@ -86,8 +86,8 @@ public class MyCollectActivity extends BaseAc<ActivityMyCollectBinding> {
         if (v.getId() == 2131362316) {
             // Clearing an empty list only shows a toast; the confirm dialog opens only when there
             // is data.
-            if (h_2.G(mTwoStyleAdapter.getData())) {
-                S_2.b(getString(2131886660));
+            if (CollectionUtils.isEmpty(mTwoStyleAdapter.getData())) {
+                ToastUtils.showShort(getString(2131886660));
             } else {
                 showClearDialog();
             }
@@ -95,11 +95,11 @@ public class MyCollectActivity extends BaseAc<ActivityMyCollectBinding> {
     }
 
     private void showClearDialog() {
-        if (!h_2.G(mTwoStyleAdapter.getData())) {
+        if (!CollectionUtils.isEmpty(mTwoStyleAdapter.getData())) {
             // Mode 1 tells the shared callback to clear saved items.
             DialogUtil.asConfirm(mContext, getString(2131886690), getString(2131886130), new FormatPlayCallback(this, 1)).show();
         } else {
-            S_2.a(2131886660);
+            ToastUtils.showShort(2131886660);
         }
     }
 
@@ -112,7 +112,7 @@ public class MyCollectActivity extends BaseAc<ActivityMyCollectBinding> {
             mTwoStyleAdapter.remove(position);
             mTwoStyleAdapter.notifyItemChanged(position);
             // After the last item is removed, reload so the empty view is shown.
-            if (h_2.G(mTwoStyleAdapter.getData())) {
+            if (CollectionUtils.isEmpty(mTwoStyleAdapter.getData())) {
                 getData();
             }
         } else {

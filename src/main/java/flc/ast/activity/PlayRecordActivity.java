@@ -5,8 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import com.blankj.utilcode.util.S_2;
-import com.blankj.utilcode.util.h_2;
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import flc.ast.BaseAc;
@@ -59,7 +59,7 @@ public class PlayRecordActivity extends BaseAc<ActivityPlayRecordBinding> {
         // Reads the history list; an empty result shows the empty view.
         List<PlayRecord> strings = PlayRecordManager.getInstance().getCollectList();
         mRecordAdapter.setList(strings);
-        if (!h_2.G(strings)) {
+        if (!CollectionUtils.isEmpty(strings)) {
             mDataBinding.recyclerView.setVisibility(View.VISIBLE);
             mDataBinding.emptyText.setVisibility(View.GONE);
         } else {
@@ -85,12 +85,12 @@ public class PlayRecordActivity extends BaseAc<ActivityPlayRecordBinding> {
     }
 
     private void showClearDialog() {
-        if (!h_2.G(mRecordAdapter.getData())) {
+        if (!CollectionUtils.isEmpty(mRecordAdapter.getData())) {
             // Mode 2 tells the shared callback to clear play records.
             DialogUtil.asConfirm(mContext, getString(2131886690), getString(2131886131),
                 new FormatPlayCallback(this, 2)).show();
         } else {
-            S_2.a(2131886660);
+            ToastUtils.showShort(2131886660);
         }
     }
 

@@ -1,7 +1,7 @@
 package flc.ast.activity;
 
-import com.blankj.utilcode.util.S_2;
-import com.blankj.utilcode.util.h_2;
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 
@@ -28,8 +28,8 @@ public final class TvRecommendRefreshCallback implements RefreshListener, LoadMo
         TvRecommendActivity tvRecommendActivity = this.activity;
         List list = (List) obj;
         if (z) {
-            if (h_2.G(list)) {
-                S_2.b(str);
+            if (CollectionUtils.isEmpty(list)) {
+                ToastUtils.showShort(str);
                 return;
             } else {
                 List randomGetItems = RandomUtil.randomGetItems(list, 12, new StkResBean[0]);
@@ -38,7 +38,7 @@ public final class TvRecommendRefreshCallback implements RefreshListener, LoadMo
                 return;
             }
         }
-        S_2.b(str);
+        ToastUtils.showShort(str);
     }
 
     @Override

@@ -6,8 +6,8 @@ import android.view.View;
 
 import bean.PlayRecord;
 
-import com.blankj.utilcode.util.M_2;
-import com.blankj.utilcode.util.S_2;
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.shuyu.gsyvideoplayer.listener.VideoAllCallBack;
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils;
@@ -92,7 +92,7 @@ public class VideoDetailActivity extends BaseAc<ActivityVideoDetailBinding> impl
             mPlayBean.path = mVideoPath;
             // The time is stored as text in the pattern year/month/day hour:minute, for example
             // 2024/01/05 09:30.
-            mPlayBean.time = M_2.a(System.currentTimeMillis(), "yyyy/MM/dd HH:mm");
+            mPlayBean.time = TimeUtils.millis2String(System.currentTimeMillis(), "yyyy/MM/dd HH:mm");
             PlayRecordManager.getInstance().add(mPlayBean);
         }
     }
@@ -228,7 +228,7 @@ public class VideoDetailActivity extends BaseAc<ActivityVideoDetailBinding> impl
     public void onPlayError(String url, Object... objects) {
         // On failure the record just added is removed again, so unplayable links stay out of
         // history; the mHasLinkType check keeps a null mPlayBean from reaching the manager.
-        S_2.a(R.string.error_open_video);
+        ToastUtils.showShort(R.string.error_open_video);
         if (mHasLinkType && PlayRecordManager.getInstance().isCollect(mPlayBean)) {
             PlayRecordManager.getInstance().del(mPlayBean);
         }

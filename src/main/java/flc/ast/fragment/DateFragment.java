@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.blankj.utilcode.util.M_2;
+import com.blankj.utilcode.util.TimeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import bean.WeekDayItem;
@@ -89,7 +89,8 @@ public class DateFragment extends BaseNoModelFragment<FragmentDateBinding> {
 
     @Override
     public void initData() {
-        mDataBinding.dateText.setText(M_2.a(System.currentTimeMillis(), getString(R.string.week_date)));
+        mDataBinding.dateText.setText(
+                TimeUtils.millis2String(System.currentTimeMillis(), getString(R.string.week_date)));
         final List<Integer> integers = new ArrayList<>();
         final List<WeekDayItem> dayItems = new ArrayList<>();
         // Stays null below API 26, where java.time is not available.

@@ -5,8 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import com.blankj.utilcode.util.S_2;
-import com.blankj.utilcode.util.h_2;
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import bean.PlayRecord;
@@ -75,9 +75,8 @@ public class PlayFragment extends BaseNoModelFragment<FragmentPlayBinding> {
         List<PlayRecord> historyList = PlayRecordManager.getInstance().getCollectList();
         // The linRecord check reads the adapter data.
         mRecordAdapter2.setList(historyList);
-        // h_2.G is treated as the empty check: the list shows when it is false, and the
-        // placeholder view g shows otherwise.
-        if (!h_2.G(historyList)) {
+        // The list shows when it is not empty, and the empty text shows otherwise.
+        if (!CollectionUtils.isEmpty(historyList)) {
             mDataBinding.recyclerView.setVisibility(View.VISIBLE);
             mDataBinding.emptyText.setVisibility(View.GONE);
         } else {
@@ -99,10 +98,10 @@ public class PlayFragment extends BaseNoModelFragment<FragmentPlayBinding> {
             case R.id.linRecord:
                 // Opens the full record screen only when records are loaded, and shows a message
                 // otherwise.
-                if (!h_2.G(mRecordAdapter2.getData())) {
+                if (!CollectionUtils.isEmpty(mRecordAdapter2.getData())) {
                     startActivity(PlayRecordActivity.class);
                 } else {
-                    S_2.b(getString(2131886661));
+                    ToastUtils.showShort(getString(2131886661));
                 }
                 break;
         }

@@ -2,7 +2,7 @@ package flc.ast.manager;
 
 import android.content.SharedPreferences;
 
-import com.blankj.utilcode.util.h_2;
+import com.blankj.utilcode.util.Utils;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -23,7 +23,7 @@ public class PlayRecordManager {
     }
 
     private SharedPreferences prefs() {
-        return h_2.o().getSharedPreferences("play_record", 0);
+        return Utils.getApp().getSharedPreferences("play_record", 0);
     }
 
     public List<PlayRecord> getCollectList() {
