@@ -1004,19 +1004,20 @@ public final class MediaTask implements LoadMoreListener, SectionReader, codec.C
                     // empty.
                     builder.append(processName == null ? "" : processName.replace(":", "_"));
                     String lineSeparator = com.blankj.utilcode.util.k_2.b;
-                    androidx.core.graphics.c.z(builder, lineSeparator, "logSwitch: true", lineSeparator,
-                            "consoleSwitch: true");
+                    builder.append(lineSeparator).append("logSwitch: true")
+                            .append(lineSeparator).append("consoleSwitch: true");
                     builder.append(lineSeparator);
                     builder.append("tag: ");
                     tagText();
                     builder.append("null");
-                    androidx.core.graphics.c.z(builder, lineSeparator, "headSwitch: true", lineSeparator,
-                            "fileSwitch: false");
+                    builder.append(lineSeparator).append("headSwitch: true")
+                            .append(lineSeparator).append("fileSwitch: false");
                     builder.append(lineSeparator);
                     builder.append("dir: ");
-                    androidx.core.graphics.c.z(builder, (String) extra, lineSeparator, "filePrefix: util", lineSeparator);
-                    androidx.core.graphics.c.z(builder, "borderSwitch: true", lineSeparator, "singleTagSwitch: true",
-                            lineSeparator);
+                    builder.append((String) extra).append(lineSeparator)
+                            .append("filePrefix: util").append(lineSeparator);
+                    builder.append("borderSwitch: true").append(lineSeparator)
+                            .append("singleTagSwitch: true").append(lineSeparator);
                     builder.append("consoleFilter: ");
                     char[] levelChars = com.blankj.utilcode.util.k_2.a;
                     builder.append(levelChars[0]);
@@ -1026,14 +1027,14 @@ public final class MediaTask implements LoadMoreListener, SectionReader, codec.C
                     builder.append(lineSeparator);
                     builder.append("stackDeep: 1");
                     builder.append(lineSeparator);
-                    androidx.core.graphics.c.z(builder, "stackOffset: 0", lineSeparator, "saveDays: -1", lineSeparator);
+                    builder.append("stackOffset: 0").append(lineSeparator).append("saveDays: -1").append(lineSeparator);
                     builder.append("formatter: ");
                     builder.append(com.blankj.utilcode.util.k_2.e);
                     builder.append(lineSeparator);
                     builder.append("fileWriter: null");
                     builder.append(lineSeparator);
-                    androidx.core.graphics.c.z(builder, "onConsoleOutputListener: null", lineSeparator,
-                            "onFileOutputListener: null", lineSeparator);
+                    builder.append("onConsoleOutputListener: null").append(lineSeparator)
+                            .append("onFileOutputListener: null").append(lineSeparator);
                     return builder.append("fileExtraHeader: ").append(((MediaTask) owner).entriesText()).toString();
                 }
             case 14:
