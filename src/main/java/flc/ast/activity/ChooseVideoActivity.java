@@ -11,6 +11,7 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import flc.ast.BaseAc;
+import flc.ast.R;
 import flc.ast.adapter.AlbumAdapter;
 import flc.ast.databinding.ActivityChooseVideoBinding;
 
@@ -44,7 +45,7 @@ public class ChooseVideoActivity extends BaseAc<ActivityChooseVideoBinding> {
 
     @Override
     public int onCreate() {
-        return 2131558446;
+        return R.layout.activity_choose_video;
     }
 
     @Override
@@ -71,7 +72,7 @@ public class ChooseVideoActivity extends BaseAc<ActivityChooseVideoBinding> {
         if (FastClickUtil.isFastClick()) {
             return;
         }
-        if (v.getId() == 2131362312) {
+        if (v.getId() == R.id.ivTitleBack) {
             onBackPressed();
         } else {
             super.onClick(v);
@@ -80,13 +81,13 @@ public class ChooseVideoActivity extends BaseAc<ActivityChooseVideoBinding> {
 
     @Override
     public void onClickCallback(View v) {
-        if (v.getId() == 2131362326) {
+        if (v.getId() == R.id.ivConfirm) {
             // Nothing chosen yet leaves the path empty, so a toast is shown instead of opening the
             // player.
             if (!TextUtils.isEmpty(mChoosePath)) {
                 FormatPlayActivity.start(mContext, mChoosePath);
             } else {
-                ToastUtils.showShort(2131886657);
+                ToastUtils.showShort(R.string.choose_video_first);
             }
         }
     }

@@ -13,6 +13,7 @@ import com.shuyu.gsyvideoplayer.listener.VideoAllCallBack;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
 import flc.ast.BaseAc;
+import flc.ast.R;
 import flc.ast.adapter.VideoFormatAdapter;
 import flc.ast.databinding.ActivityFormatPlayBinding;
 
@@ -45,7 +46,7 @@ public class FormatPlayActivity extends BaseAc<ActivityFormatPlayBinding> implem
 
     @Override
     public int onCreate() {
-        return 2131558448;
+        return R.layout.activity_format_play;
     }
 
     /**
@@ -97,7 +98,7 @@ public class FormatPlayActivity extends BaseAc<ActivityFormatPlayBinding> implem
         if (FastClickUtil.isFastClick()) {
             return;
         }
-        if (v.getId() == 2131362312) {
+        if (v.getId() == R.id.ivTitleBack) {
             onBackPressed();
         } else {
             super.onClick(v);
@@ -106,9 +107,9 @@ public class FormatPlayActivity extends BaseAc<ActivityFormatPlayBinding> implem
 
     @Override
     public void onClickCallback(View v) {
-        if (v.getId() == 2131362326) {
+        if (v.getId() == R.id.ivConfirm) {
             // The dialog begins at 0% and the callback is expected to update and close it.
-            showDialog(getString(2131886820, "0%"));
+            showDialog(getString(R.string.format_convert_ing, "0%"));
             // The callback is built with mode 0; the same callback class is built with 1 and 2 on
             // other screens.
             VideoFormatHelper.convert(mVideoPath, mSelVideoFormat, new FormatPlayCallback(this, 0));
@@ -145,7 +146,7 @@ public class FormatPlayActivity extends BaseAc<ActivityFormatPlayBinding> implem
     public void onPlayError(String url, Object... objects) {
         // A playback error shows a toast and leaves the screen, because there is nothing to
         // convert.
-        ToastUtils.showShort(2131886879);
+        ToastUtils.showShort(R.string.error_open_video);
         onBackPressed();
     }
 

@@ -6,6 +6,7 @@ import android.view.View;
 import com.blankj.utilcode.util.ToastUtils;
 
 import flc.ast.BaseAc;
+import flc.ast.R;
 import flc.ast.databinding.ActivityLinkPlayBinding;
 
 import stark.common.basic.utils.FastClickUtil;
@@ -16,7 +17,7 @@ import stark.common.basic.utils.FastClickUtil;
 public class LinkPlayActivity extends BaseAc<ActivityLinkPlayBinding> {
     @Override
     public int onCreate() {
-        return 2131558450;
+        return R.layout.activity_link_play;
     }
 
     @Override
@@ -34,7 +35,7 @@ public class LinkPlayActivity extends BaseAc<ActivityLinkPlayBinding> {
         if (FastClickUtil.isFastClick()) {
             return;
         }
-        if (v.getId() == 2131362312) {
+        if (v.getId() == R.id.ivTitleBack) {
             onBackPressed();
         } else {
             super.onClick(v);
@@ -44,13 +45,13 @@ public class LinkPlayActivity extends BaseAc<ActivityLinkPlayBinding> {
     @Override
     public void onClickCallback(View v) {
         // The empty check trims spaces, so input of only spaces is rejected.
-        if (v.getId() == 2131362328) {
+        if (v.getId() == R.id.ivPlay) {
             if (TextUtils.isEmpty(mDataBinding.linkInput.getText().toString().trim())) {
-                ToastUtils.showShort(2131886683);
+                ToastUtils.showShort(R.string.input_link_first);
                 return;
             }
             VideoDetailActivity.start(mContext, mDataBinding.linkInput.getText().toString().trim(),
-                    getString(2131886552), true);
+                    getString(R.string.video_detail), true);
         }
     }
 }

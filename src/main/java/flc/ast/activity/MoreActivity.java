@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import flc.ast.BaseAc;
+import flc.ast.R;
 import flc.ast.adapter.OneStyleAdapter;
 import flc.ast.adapter.TwoStyleAdapter;
 import flc.ast.databinding.ActivityMoreBinding;
@@ -47,7 +48,7 @@ public class MoreActivity extends BaseAc<ActivityMoreBinding> {
 
     @Override
     public int onCreate() {
-        return 2131558452;
+        return R.layout.activity_more;
     }
 
     /**
@@ -73,16 +74,16 @@ public class MoreActivity extends BaseAc<ActivityMoreBinding> {
         mIndex = getIntent().getIntExtra("pos", 0);
         switch (mIndex) {
             case 0:
-                mDataBinding.headerImage.setImageResource(2131231032);
+                mDataBinding.headerImage.setImageResource(R.drawable.more_header_0);
                 break;
             case 1:
-                mDataBinding.headerImage.setImageResource(2131231036);
+                mDataBinding.headerImage.setImageResource(R.drawable.more_header_1);
                 break;
             case 2:
-                mDataBinding.headerImage.setImageResource(2131231047);
+                mDataBinding.headerImage.setImageResource(R.drawable.more_header_2);
                 break;
             case 3:
-                mDataBinding.headerImage.setImageResource(2131231028);
+                mDataBinding.headerImage.setImageResource(R.drawable.more_header_3);
                 break;
         }
 
@@ -93,14 +94,14 @@ public class MoreActivity extends BaseAc<ActivityMoreBinding> {
             mOneStyleAdapter.setOnItemClickListener(this);
             // Register the collect icon as a child click, so it is reported apart from a click on
             // the whole item.
-            mOneStyleAdapter.addChildClickViewIds(2131362319);
+            mOneStyleAdapter.addChildClickViewIds(R.id.ivCollect);
             mOneStyleAdapter.setOnItemChildClickListener(this);
         } else {
             mTwoStyleAdapter = new TwoStyleAdapter();
             mDataBinding.recyclerView.setLayoutManager(new GridLayoutManager(mContext, 2));
             mDataBinding.recyclerView.setAdapter(mTwoStyleAdapter);
             mTwoStyleAdapter.setOnItemClickListener(this);
-            mTwoStyleAdapter.addChildClickViewIds(2131362319);
+            mTwoStyleAdapter.addChildClickViewIds(R.id.ivCollect);
             mTwoStyleAdapter.setOnItemChildClickListener(this);
         }
     }
@@ -137,7 +138,7 @@ public class MoreActivity extends BaseAc<ActivityMoreBinding> {
 
     @Override
     public void onClickCallback(View v) {
-        if (v.getId() == 2131362312) onBackPressed();
+        if (v.getId() == R.id.ivTitleBack) onBackPressed();
     }
 
     @Override
@@ -145,7 +146,7 @@ public class MoreActivity extends BaseAc<ActivityMoreBinding> {
         if (adapter instanceof OneStyleAdapter) {
             // A click on the collect icon toggles the saved state; a click anywhere else opens the
             // item's page.
-            if (view.getId() == 2131362319) {
+            if (view.getId() == R.id.ivCollect) {
                 ImageView ivOneCollect = (ImageView) view;
                 if (CollectManager.getInstance().isCollect(mOneStyleAdapter.getItem(position))) {
                     CollectManager.getInstance().del(mOneStyleAdapter.getItem(position));
@@ -161,7 +162,7 @@ public class MoreActivity extends BaseAc<ActivityMoreBinding> {
                 BaseWebviewActivity.open(mContext, mOneStyleAdapter.getItem(position).getUrl(), mOneStyleAdapter.getItem(position).getName());
             }
         } else if (adapter instanceof TwoStyleAdapter) {
-            if (view.getId() == 2131362319) {
+            if (view.getId() == R.id.ivCollect) {
                 ImageView ivTwoCollect = (ImageView) view;
                 if (CollectManager.getInstance().isCollect(mTwoStyleAdapter.getItem(position))) {
                     CollectManager.getInstance().del(mTwoStyleAdapter.getItem(position));

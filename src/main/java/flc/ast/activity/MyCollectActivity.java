@@ -10,6 +10,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import flc.ast.BaseAc;
+import flc.ast.R;
 import flc.ast.adapter.TwoStyleAdapter;
 import flc.ast.databinding.ActivityMyCollectBinding;
 import flc.ast.manager.CollectManager;
@@ -32,7 +33,7 @@ public class MyCollectActivity extends BaseAc<ActivityMyCollectBinding> {
 
     @Override
     public int onCreate() {
-        return 2131558455;
+        return R.layout.activity_my_collect;
     }
 
     @Override
@@ -43,7 +44,7 @@ public class MyCollectActivity extends BaseAc<ActivityMyCollectBinding> {
         mTwoStyleAdapter = new TwoStyleAdapter();
         mDataBinding.recyclerView.setAdapter(mTwoStyleAdapter);
         mTwoStyleAdapter.setOnItemClickListener(this);
-        mTwoStyleAdapter.addChildClickViewIds(2131362319);
+        mTwoStyleAdapter.addChildClickViewIds(R.id.ivCollect);
         mTwoStyleAdapter.setOnItemChildClickListener(this);
     }
 
@@ -74,7 +75,7 @@ public class MyCollectActivity extends BaseAc<ActivityMyCollectBinding> {
         if (FastClickUtil.isFastClick()) {
             return;
         }
-        if (v.getId() == 2131362312) {
+        if (v.getId() == R.id.ivTitleBack) {
             onBackPressed();
         } else {
             super.onClick(v);
@@ -83,11 +84,11 @@ public class MyCollectActivity extends BaseAc<ActivityMyCollectBinding> {
 
     @Override
     public void onClickCallback(View v) {
-        if (v.getId() == 2131362316) {
+        if (v.getId() == R.id.ivClear) {
             // Clearing an empty list only shows a toast; the confirm dialog opens only when there
             // is data.
             if (CollectionUtils.isEmpty(mTwoStyleAdapter.getData())) {
-                ToastUtils.showShort(getString(2131886660));
+                ToastUtils.showShort(getString(R.string.no_data));
             } else {
                 showClearDialog();
             }
@@ -97,15 +98,16 @@ public class MyCollectActivity extends BaseAc<ActivityMyCollectBinding> {
     private void showClearDialog() {
         if (!CollectionUtils.isEmpty(mTwoStyleAdapter.getData())) {
             // Mode 1 tells the shared callback to clear saved items.
-            DialogUtil.asConfirm(mContext, getString(2131886690), getString(2131886130), new FormatPlayCallback(this, 1)).show();
+            DialogUtil.asConfirm(mContext, getString(R.string.dialog_title), getString(R.string.clear_collect_content),
+                    new FormatPlayCallback(this, 1)).show();
         } else {
-            ToastUtils.showShort(2131886660);
+            ToastUtils.showShort(R.string.no_data);
         }
     }
 
     @Override
     public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-        if (view.getId() == 2131362319) {
+        if (view.getId() == R.id.ivCollect) {
             // Remove the item from storage before the adapter, while getItem(position) still
             // returns it.
             CollectManager.getInstance().del(mTwoStyleAdapter.getItem(position));

@@ -10,6 +10,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import flc.ast.BaseAc;
+import flc.ast.R;
 import flc.ast.adapter.RecordAdapter;
 import flc.ast.databinding.ActivityPlayRecordBinding;
 import flc.ast.manager.PlayRecordManager;
@@ -32,7 +33,7 @@ public class PlayRecordActivity extends BaseAc<ActivityPlayRecordBinding> {
 
     @Override
     public int onCreate() {
-        return 2131558457;
+        return R.layout.activity_play_record;
     }
 
     @Override
@@ -73,9 +74,9 @@ public class PlayRecordActivity extends BaseAc<ActivityPlayRecordBinding> {
         if (FastClickUtil.isFastClick()) {
             return;
         }
-        if (v.getId() == 2131362312) {
+        if (v.getId() == R.id.ivTitleBack) {
             onBackPressed();
-        } else if (v.getId() == 2131362316) {
+        } else if (v.getId() == R.id.ivClear) {
             // Clear is handled here in onClick, not in onClickCallback as on the saved-items
             // screen.
             showClearDialog();
@@ -87,10 +88,10 @@ public class PlayRecordActivity extends BaseAc<ActivityPlayRecordBinding> {
     private void showClearDialog() {
         if (!CollectionUtils.isEmpty(mRecordAdapter.getData())) {
             // Mode 2 tells the shared callback to clear play records.
-            DialogUtil.asConfirm(mContext, getString(2131886690), getString(2131886131),
+            DialogUtil.asConfirm(mContext, getString(R.string.dialog_title), getString(R.string.clear_record_content),
                 new FormatPlayCallback(this, 2)).show();
         } else {
-            ToastUtils.showShort(2131886660);
+            ToastUtils.showShort(R.string.no_data);
         }
     }
 
@@ -98,6 +99,6 @@ public class PlayRecordActivity extends BaseAc<ActivityPlayRecordBinding> {
     public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         // Reopen the stored url with the same title string and flag that the link screen uses.
         VideoDetailActivity.start(mContext, mRecordAdapter.getItem(position).path,
-            getString(2131886552), true);
+            getString(R.string.video_detail), true);
     }
 }

@@ -38,7 +38,7 @@ public class TwoStyleAdapter extends BaseDBRVAdapter<StkResBean, ItemRvTwoStyleB
 
         // The count is a random value from 0 to 3999 followed by a string resource. It changes on
         // every rebind.
-        String formattedNum = new Random().nextInt(4000) + getContext().getString(2131886679);
+        String formattedNum = new Random().nextInt(4000) + getContext().getString(R.string.count_suffix);
         dataBinding.tvCount.setText(formattedNum);
 
         boolean isCollect = CollectManager.getInstance().isCollect(item);

@@ -101,7 +101,7 @@ public class PlayFragment extends BaseNoModelFragment<FragmentPlayBinding> {
                 if (!CollectionUtils.isEmpty(mRecordAdapter2.getData())) {
                     startActivity(PlayRecordActivity.class);
                 } else {
-                    ToastUtils.showShort(getString(2131886661));
+                    ToastUtils.showShort(getString(R.string.no_play_record));
                 }
                 break;
         }
