@@ -28,9 +28,9 @@ public final class ChooseVideoCallback implements RxUtil.Callback {
     }
 
     @Override // stark.common.basic.utils.RxUtil.Callback
-    public final void accept(Object obj) {
+    public final void accept(Object data) {
         ChooseVideoActivity chooseVideoActivity = activity;
-        List list = (List) obj;
+        List list = (List) data;
         // A null or empty result shows the empty text and hides the list; otherwise the list is shown and filled.
         if (list != null && list.size() != 0) {
             chooseVideoActivity.mDataBinding.recyclerView.setVisibility(View.VISIBLE);

@@ -26,21 +26,21 @@ public final class FormatPlayCallback implements FormatCallback, OnConfirmListen
     public final int type;
     public final BaseAc activity;
 
-    public FormatPlayCallback(BaseAc baseAc, int i) {
-        this.type = i;
-        this.activity = baseAc;
+    public FormatPlayCallback(BaseAc activity, int type) {
+        this.type = type;
+        this.activity = activity;
     }
 
     @Override // callback.FormatCallback
-    public final void onSuccess(String str) {
+    public final void onSuccess(String outputPath) {
         // The cast assumes this instance was built with a FormatPlayActivity; other activities
         // throw here.
         FormatPlayActivity formatPlayActivity = (FormatPlayActivity) this.activity;
         formatPlayActivity.dismissDialog();
         // An empty result string is treated as no output: nothing is copied and the screen stays
         // open.
-        if (!TextUtils.isEmpty(str)) {
-            FileP2pUtil.copyPrivateVideoToPublic(formatPlayActivity.mContext, str);
+        if (!TextUtils.isEmpty(outputPath)) {
+            FileP2pUtil.copyPrivateVideoToPublic(formatPlayActivity.mContext, outputPath);
             ToastUtils.showShort(R.string.dh_toast_output_success);
             // Closes every open ChooseVideoActivity without animation so going back lands past the
             // picker.
@@ -57,9 +57,9 @@ public final class FormatPlayCallback implements FormatCallback, OnConfirmListen
     }
 
     @Override // callback.FormatCallback
-    public final void onProgress(int i) {
+    public final void onProgress(int progress) {
         // Progress is shown as a percent, for example 42 gives "42%".
-        Object[] args = {i + "%"};
+        Object[] args = {progress + "%"};
         FormatPlayActivity formatPlayActivity = (FormatPlayActivity) this.activity;
         formatPlayActivity.showDialog(formatPlayActivity.getString(R.string.format_convert_ing, args));
     }

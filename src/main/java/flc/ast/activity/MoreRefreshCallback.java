@@ -25,10 +25,10 @@ public final class MoreRefreshCallback implements RefreshListener, LoadMoreListe
     }
 
     @Override
-    public final void onResult(boolean z, String str, Object obj) {
+    public final void onResult(boolean success, String message, Object data) {
         MoreActivity moreActivity = this.activity;
-        List list = (List) obj;
-        if (z) {
+        List list = (List) data;
+        if (success) {
             // An empty successful result leaves the current list in place and shows no message.
             if (CollectionUtils.isEmpty(list)) {
                 return;
@@ -42,14 +42,13 @@ public final class MoreRefreshCallback implements RefreshListener, LoadMoreListe
                 return;
             }
         }
-        ToastUtils.showShort(str);
+        ToastUtils.showShort(message);
     }
 
     @Override
     public final void onLoadMore() {
         MoreActivity moreActivity = this.activity;
         SmartRefreshLayout smartRefreshLayout = moreActivity.mDataBinding.refreshLayout;
-        smartRefreshLayout.getClass();
         // Finishes load more after whatever remains of 300 ms since A0, packed into the upper 16
         // bits; 120 ms elapsed gives 180 << 16, and over 300 ms gives 0.
         smartRefreshLayout.i(Math.min(Math.max(0, 300 - ((int) (System.currentTimeMillis() - smartRefreshLayout.A0))), 300) << 16, false);

@@ -55,7 +55,7 @@ public class TvRecommendActivity extends BaseAc<ActivityTvRecommendBinding> {
 
     @Override
     public void initView() {
-        // The two start events are attached to binding views c and d as they stand.
+        // The two start events are attached to the two event containers.
         getStartEvent1(mDataBinding.event1Container);
         getStartEvent5(mDataBinding.event5Container);
 
@@ -100,25 +100,25 @@ public class TvRecommendActivity extends BaseAc<ActivityTvRecommendBinding> {
     }
 
     @Override
-    public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
+    public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         // The instanceof check keeps clicks from any other adapter on this listener from being
         // read as recommend items.
-        if (baseQuickAdapter instanceof TvRecommendAdapter) {
+        if (adapter instanceof TvRecommendAdapter) {
             if (view.getId() == R.id.ivTvRecommendItemCollect) {
                 ImageView ivTvRecommendItemCollect = (ImageView) view;
                 // Toggles collection state and keeps the icon's selected state in step with it.
-                if (CollectManager.getInstance().isCollect(mTvRecommendAdapter.getItem(i))) {
-                    CollectManager.getInstance().del(mTvRecommendAdapter.getItem(i));
+                if (CollectManager.getInstance().isCollect(mTvRecommendAdapter.getItem(position))) {
+                    CollectManager.getInstance().del(mTvRecommendAdapter.getItem(position));
                     ivTvRecommendItemCollect.setSelected(false);
                 } else {
-                    CollectManager.getInstance().add(mTvRecommendAdapter.getItem(i));
+                    CollectManager.getInstance().add(mTvRecommendAdapter.getItem(position));
                     ivTvRecommendItemCollect.setSelected(true);
                 }
-                // Rebinds every row, not only position i, after the collection change.
+                // Rebinds every row, not only this position, after the collection change.
                 mTvRecommendAdapter.notifyDataSetChanged();
                 return;
             }
-            BaseWebviewActivity.open(mContext, mTvRecommendAdapter.getItem(i).getUrl(), mTvRecommendAdapter.getItem(i).getName());
+            BaseWebviewActivity.open(mContext, mTvRecommendAdapter.getItem(position).getUrl(), mTvRecommendAdapter.getItem(position).getName());
         }
     }
 }

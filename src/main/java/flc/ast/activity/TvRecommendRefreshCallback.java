@@ -24,12 +24,12 @@ public final class TvRecommendRefreshCallback implements RefreshListener, LoadMo
     }
 
     @Override
-    public final void onResult(boolean z, String str, Object obj) {
+    public final void onResult(boolean success, String message, Object data) {
         TvRecommendActivity tvRecommendActivity = this.activity;
-        List list = (List) obj;
-        if (z) {
+        List list = (List) data;
+        if (success) {
             if (CollectionUtils.isEmpty(list)) {
-                ToastUtils.showShort(str);
+                ToastUtils.showShort(message);
                 return;
             } else {
                 List randomGetItems = RandomUtil.randomGetItems(list, 12, new StkResBean[0]);
@@ -38,13 +38,12 @@ public final class TvRecommendRefreshCallback implements RefreshListener, LoadMo
                 return;
             }
         }
-        ToastUtils.showShort(str);
+        ToastUtils.showShort(message);
     }
 
     @Override
     public final void onLoadMore() {
         SmartRefreshLayout smartRefreshLayout = this.activity.mDataBinding.refreshLayout;
-        smartRefreshLayout.getClass();
         // Load more adds nothing; it closes the footer after the remainder of 300 ms since A0,
         // shifted into the upper 16 bits.
         smartRefreshLayout.i(Math.min(Math.max(0, 300 - ((int) (System.currentTimeMillis() - smartRefreshLayout.A0))), 300) << 16, false);

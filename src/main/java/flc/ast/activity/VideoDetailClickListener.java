@@ -9,9 +9,9 @@ public final class VideoDetailClickListener implements View.OnClickListener {
     public final int type;
     public final VideoDetailActivity activity;
 
-    public VideoDetailClickListener(VideoDetailActivity videoDetailActivity, int i) {
-        this.type = i;
-        this.activity = videoDetailActivity;
+    public VideoDetailClickListener(VideoDetailActivity activity, int type) {
+        this.type = type;
+        this.activity = activity;
     }
 
     @Override
