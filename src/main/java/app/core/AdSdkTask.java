@@ -3,6 +3,7 @@ package app.core;
 import com.qq.e.comm.managers.GDTAdSdk;
 import com.qq.e.comm.managers.status.SDKStatus;
 
+import java.util.Objects;
 import java.util.concurrent.Callable;
 
 /**
@@ -33,7 +34,7 @@ public final class AdSdkTask implements Callable {
                 }
                 return Integer.valueOf(result);
             default:
-                this.owner.getClass();
+                Objects.requireNonNull(this.owner);
                 return SDKStatus.getIntegrationSDKVersion();
         }
     }

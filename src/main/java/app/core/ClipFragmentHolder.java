@@ -61,6 +61,7 @@ import java.util.Collection;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
+import java.util.Objects;
 
 import loading.LoadErrorAction;
 
@@ -183,9 +184,9 @@ public final class ClipFragmentHolder implements GDTAppDialogClickListener, Even
     }
 
     public ClipFragmentHolder(Resources resources) {
-        // getClass makes a null Resources throw here rather than at the first label lookup.
+        // A null Resources throws here rather than at the first label lookup.
         this.kind = 29;
-        resources.getClass();
+        Objects.requireNonNull(resources);
         this.target = resources;
     }
 
@@ -221,7 +222,7 @@ public final class ClipFragmentHolder implements GDTAppDialogClickListener, Even
         String normalizedName = HeaderNames.normalize(name.trim());
         String trimmedValue = value.trim();
         MultimapBuilder builder = (MultimapBuilder) this.target;
-        builder.getClass();
+        Objects.requireNonNull(builder);
         EntryChecks.checkEntryNotNull(normalizedName, trimmedValue);
         EntryMap entryMap = (EntryMap) builder.builderMap;
         Collection collection = (Collection) entryMap.get(normalizedName);
@@ -288,7 +289,6 @@ public final class ClipFragmentHolder implements GDTAppDialogClickListener, Even
     @Override
     public final TrackOutput track(int id, int type) {
         LoaderWrapper wrapper = (LoaderWrapper) ((RtspMediaPeriod) this.target).loaderWrappers.get(id);
-        wrapper.getClass();
         return wrapper.sampleQueue;
     }
 
@@ -317,7 +317,7 @@ public final class ClipFragmentHolder implements GDTAppDialogClickListener, Even
                 }
                 // Nothing was buffered yet: reconnect and retry every track over TCP once.
                 RtspClient client = period.rtspClient;
-                client.getClass();
+                Objects.requireNonNull(client);
                 // The session id and auth state are cleared so a fresh session is set up on the
                 // new channel. A reconnect failure is recorded as the period's playbackException,
                 // but the track retry still goes ahead.
@@ -708,7 +708,7 @@ public final class ClipFragmentHolder implements GDTAppDialogClickListener, Even
         for (int index = 0; index < list.size(); index++) {
             // Tracks are compared by URI path only here, and a null path throws.
             String path = ((TrackTiming) list.get(index)).uri.getPath();
-            path.getClass();
+            Objects.requireNonNull(path);
             paths.add(path);
         }
         for (int index = 0; index < ((RtspMediaPeriod) this.target).selectedLoadInfos.size(); index++) {
@@ -749,7 +749,6 @@ public final class ClipFragmentHolder implements GDTAppDialogClickListener, Even
                 long rtpTimestamp = timing.rtpTimestamp;
                 if (rtpTimestamp != -9223372036854775807L) {
                     RtpExtractor extractor = dataLoadable.extractor;
-                    extractor.getClass();
                     // Start values are seeded only before the first packet is read. An unset
                     // timestamp is skipped, but the sequence number is always seeded.
                     if (!extractor.firstPacketRead) {
@@ -758,7 +757,6 @@ public final class ClipFragmentHolder implements GDTAppDialogClickListener, Even
                 }
                 int sequenceNumber = timing.sequenceNumber;
                 RtpExtractor sequenceExtractor = dataLoadable.extractor;
-                sequenceExtractor.getClass();
                 if (!sequenceExtractor.firstPacketRead) {
                     dataLoadable.extractor.firstSequenceNumber = sequenceNumber;
                 }
@@ -806,7 +804,6 @@ public final class ClipFragmentHolder implements GDTAppDialogClickListener, Even
         if (!(attacher.getScale() < attacher.maxScale) && !(scaleFactor < 1.0f)) {
             return;
         }
-        attacher.getClass();
         attacher.scaleMatrix.postScale(scaleFactor, scaleFactor, focusX, focusY);
         attacher.applyMatrix();
     }

@@ -53,6 +53,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.NoSuchElementException;
+import java.util.Objects;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutorService;
@@ -1287,7 +1288,7 @@ public final class MediaTask implements LoadMoreListener, SectionReader, codec.C
             ArrayDeque pending = (ArrayDeque) owner;
             if (!pending.isEmpty()) {
                 String line = (String) pending.poll();
-                line.getClass();
+                Objects.requireNonNull(line);
                 extra = line;
                 return true;
             }
