@@ -39,8 +39,8 @@ public class ChooseVideoActivity extends BaseAc<ActivityChooseVideoBinding> {
      */
     private String mChoosePath;
 
-    static AlbumAdapter getAlbumAdapter(ChooseVideoActivity a) {
-        return a.mAlbumAdapter;
+    static AlbumAdapter getAlbumAdapter(ChooseVideoActivity activity) {
+        return activity.mAlbumAdapter;
     }
 
     @Override

@@ -114,20 +114,20 @@ public class MoreActivity extends BaseAc<ActivityMoreBinding> {
         mDataBinding.refreshLayout.h();
     }
 
-    static boolean getShowType(MoreActivity a) {
-        return a.mShowType;
+    static boolean getShowType(MoreActivity activity) {
+        return activity.mShowType;
     }
 
-    static OneStyleAdapter getOneStyleAdapter(MoreActivity a) {
-        return a.mOneStyleAdapter;
+    static OneStyleAdapter getOneStyleAdapter(MoreActivity activity) {
+        return activity.mOneStyleAdapter;
     }
 
-    static TwoStyleAdapter getTwoStyleAdapter(MoreActivity a) {
-        return a.mTwoStyleAdapter;
+    static TwoStyleAdapter getTwoStyleAdapter(MoreActivity activity) {
+        return activity.mTwoStyleAdapter;
     }
 
-    static void refreshData(MoreActivity a) {
-        a.getData();
+    static void refreshData(MoreActivity activity) {
+        activity.getData();
     }
 
     private void getData() {

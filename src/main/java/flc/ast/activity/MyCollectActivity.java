@@ -53,15 +53,15 @@ public class MyCollectActivity extends BaseAc<ActivityMyCollectBinding> {
         getData();
     }
 
-    static void refreshData(MyCollectActivity a) {
-        a.getData();
+    static void refreshData(MyCollectActivity activity) {
+        activity.getData();
     }
 
     private void getData() {
-        List<StkResBean> strings = CollectManager.getInstance().getCollectList();
+        List<StkResBean> collectList = CollectManager.getInstance().getCollectList();
         // An empty list hides the grid and shows the empty view.
-        mTwoStyleAdapter.setList(strings);
-        if (!CollectionUtils.isEmpty(strings)) {
+        mTwoStyleAdapter.setList(collectList);
+        if (!CollectionUtils.isEmpty(collectList)) {
             mDataBinding.recyclerView.setVisibility(View.VISIBLE);
             mDataBinding.emptyText.setVisibility(View.GONE);
         } else {

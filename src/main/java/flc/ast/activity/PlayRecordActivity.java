@@ -52,15 +52,15 @@ public class PlayRecordActivity extends BaseAc<ActivityPlayRecordBinding> {
         getData();
     }
 
-    static void refreshData(PlayRecordActivity a) {
-        a.getData();
+    static void refreshData(PlayRecordActivity activity) {
+        activity.getData();
     }
 
     private void getData() {
         // Reads the history list; an empty result shows the empty view.
-        List<PlayRecord> strings = PlayRecordManager.getInstance().getCollectList();
-        mRecordAdapter.setList(strings);
-        if (!CollectionUtils.isEmpty(strings)) {
+        List<PlayRecord> records = PlayRecordManager.getInstance().getRecordList();
+        mRecordAdapter.setList(records);
+        if (!CollectionUtils.isEmpty(records)) {
             mDataBinding.recyclerView.setVisibility(View.VISIBLE);
             mDataBinding.emptyText.setVisibility(View.GONE);
         } else {

@@ -229,7 +229,7 @@ public class VideoDetailActivity extends BaseAc<ActivityVideoDetailBinding> impl
         // On failure the record just added is removed again, so unplayable links stay out of
         // history; the mHasLinkType check keeps a null mPlayBean from reaching the manager.
         ToastUtils.showShort(R.string.error_open_video);
-        if (mHasLinkType && PlayRecordManager.getInstance().isCollect(mPlayBean)) {
+        if (mHasLinkType && PlayRecordManager.getInstance().isRecorded(mPlayBean)) {
             PlayRecordManager.getInstance().del(mPlayBean);
         }
         onBackPressed();

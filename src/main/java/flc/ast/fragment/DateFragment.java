@@ -47,8 +47,8 @@ public class DateFragment extends BaseNoModelFragment<FragmentDateBinding> {
     private ClassifyAdapter mClassifyAdapter;
     private TwoStyleAdapter mTwoStyleAdapter;
 
-    public static TwoStyleAdapter getTwoStyleAdapter(DateFragment f) {
-        return f.mTwoStyleAdapter;
+    public static TwoStyleAdapter getTwoStyleAdapter(DateFragment fragment) {
+        return fragment.mTwoStyleAdapter;
     }
 
     @Override

@@ -72,7 +72,7 @@ public class PlayFragment extends BaseNoModelFragment<FragmentPlayBinding> {
     }
 
     private void getData() {
-        List<PlayRecord> historyList = PlayRecordManager.getInstance().getCollectList();
+        List<PlayRecord> historyList = PlayRecordManager.getInstance().getRecordList();
         // The linRecord check reads the adapter data.
         mRecordAdapter2.setList(historyList);
         // The list shows when it is not empty, and the empty text shows otherwise.

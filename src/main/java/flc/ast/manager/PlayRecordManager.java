@@ -26,7 +26,7 @@ public class PlayRecordManager {
         return Utils.getApp().getSharedPreferences("play_record", 0);
     }
 
-    public List<PlayRecord> getCollectList() {
+    public List<PlayRecord> getRecordList() {
         List<PlayRecord> list = new Gson().fromJson(prefs().getString("list", "[]"), new TypeToken<List<PlayRecord>>() {
         }.getType());
         return list == null ? new ArrayList<>() : list;
@@ -43,13 +43,13 @@ public class PlayRecordManager {
         return -1;
     }
 
-    public boolean isCollect(PlayRecord record) {
-        return indexOf(getCollectList(), record) >= 0;
+    public boolean isRecorded(PlayRecord record) {
+        return indexOf(getRecordList(), record) >= 0;
     }
 
     /** A path played again moves to the top with its new time. */
     public void add(PlayRecord record) {
-        List<PlayRecord> list = getCollectList();
+        List<PlayRecord> list = getRecordList();
         int i = indexOf(list, record);
         if (i >= 0) list.remove(i);
         list.add(0, record);
@@ -57,7 +57,7 @@ public class PlayRecordManager {
     }
 
     public void del(PlayRecord record) {
-        List<PlayRecord> list = getCollectList();
+        List<PlayRecord> list = getRecordList();
         int i = indexOf(list, record);
         if (i >= 0) {
             list.remove(i);
