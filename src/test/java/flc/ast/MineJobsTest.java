@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import stark.common.bean.StkResBean;
 
-/** A7-A9: My collection, the Mine page and the play history screen. */
+/** My collection, the Mine page and the play history screen. */
 @RunWith(RobolectricTestRunner.class)
 public class MineJobsTest {
 
@@ -56,7 +56,7 @@ public class MineJobsTest {
     }
 
     @Test
-    public void a7_myCollection_removeOne_clearAllWithConfirm_thenNothingToClear() throws Exception {
+    public void myCollection_removeOne_clearAllWithConfirm_thenNothingToClear() throws Exception {
         for (StkResBean b : new Gson().fromJson("[{name:A,url:'http://h/a'},{name:B,url:'http://h/b'},{name:C,url:'http://h/c'}]", StkResBean[].class)) {
             CollectManager.getInstance().add(b);
         }
@@ -80,7 +80,7 @@ public class MineJobsTest {
     }
 
     @Test
-    public void a8_minePage_historyOnResume_openRecord_historyScreen_permissionThenChoose() throws Exception {
+    public void minePage_historyOnResume_openRecord_historyScreen_permissionThenChoose() throws Exception {
         ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = c.get();
         click(main.findViewById(R.id.tvTabMine));
@@ -108,7 +108,7 @@ public class MineJobsTest {
     }
 
     @Test
-    public void a9_playRecords_reopen_clearAllWithConfirm() throws Exception {
+    public void playRecords_reopen_clearAllWithConfirm() throws Exception {
         PlayRecordManager.getInstance().add(record("/sdcard/Movies/a.mp4"));
         PlayRecordManager.getInstance().add(record("/sdcard/Movies/b.mp4"));
         PlayRecordActivity a = Robolectric.buildActivity(PlayRecordActivity.class).setup().get();
@@ -122,7 +122,7 @@ public class MineJobsTest {
 
         click(a.findViewById(R.id.ivClear));
         confirmLatestDialog();
-        assertTrue(PlayRecordManager.getInstance().getCollectList().isEmpty());
+        assertTrue(PlayRecordManager.getInstance().getRecordList().isEmpty());
         assertEquals(View.VISIBLE, a.findViewById(R.id.tvEmpty).getVisibility());
         click(a.findViewById(R.id.ivClear));
         assertEquals(a.getString(R.string.no_data), toast());

@@ -51,7 +51,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stark.common.api.StkResServer;
 
-/** A10-A13: link play, the player, choosing a device video and converting it, on a real video made with ffmpeg. */
+/** Link play, the player, choosing a device video and converting it, on a real video made with ffmpeg. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayJobsTest {
     private File movies;
@@ -69,7 +69,7 @@ public class PlayJobsTest {
     }
 
     @Test
-    public void a10_linkPlay_emptyToast_thenPlaysAndRecords() throws Exception {
+    public void linkPlay_emptyToast_thenPlaysAndRecords() throws Exception {
         File dir = new File(RuntimeEnvironment.getApplication().getCacheDir(), "served");
         video(dir, "clip.mp4");
         StkResServer server = JobSupport.server(dir);
@@ -85,14 +85,14 @@ public class PlayJobsTest {
             VideoDetailActivity detail = next(link, VideoDetailActivity.class);
             settle();
             assertFalse(detail.isFinishing());
-            assertEquals(url, PlayRecordManager.getInstance().getCollectList().get(0).path);
+            assertEquals(url, PlayRecordManager.getInstance().getRecordList().get(0).path);
         } finally {
             server.stop();
         }
     }
 
     @Test
-    public void a11_videoDetail_titleFullscreenBack() throws Exception {
+    public void videoDetail_titleFullscreenBack() throws Exception {
         VideoDetailActivity detail = player(video(movies, "clip.mp4").getPath(), false);
         StandardGSYVideoPlayer p = detail.findViewById(R.id.gsyPlayer);
         assertEquals("My clip", p.getTitleTextView().getText().toString());
@@ -103,19 +103,19 @@ public class PlayJobsTest {
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, detail.getRequestedOrientation());
         click(p.getBackButton());
         assertTrue(detail.isFinishing());
-        assertTrue(PlayRecordManager.getInstance().getCollectList().isEmpty());
+        assertTrue(PlayRecordManager.getInstance().getRecordList().isEmpty());
     }
 
     @Test
-    public void a11_playError_toastRecordRemovedLeave() throws Exception {
+    public void playError_toastRecordRemovedLeave() throws Exception {
         VideoDetailActivity detail = player(new File(movies, "missing.mp4").getPath(), true);
         waitFor(detail::isFinishing);
         assertEquals(detail.getString(R.string.error_open_video), toast());
-        assertTrue(PlayRecordManager.getInstance().getCollectList().isEmpty());
+        assertTrue(PlayRecordManager.getInstance().getRecordList().isEmpty());
     }
 
     @Test
-    public void a12_chooseVideo_nothingPicked_pickPreviewConfirm() throws Exception {
+    public void chooseVideo_nothingPicked_pickPreviewConfirm() throws Exception {
         File clip = video(movies, "clip.mp4");
         ChooseVideoActivity choose = Robolectric.buildActivity(ChooseVideoActivity.class).setup().get();
         RecyclerView grid = choose.findViewById(R.id.recyclerView);
@@ -132,10 +132,10 @@ public class PlayJobsTest {
     }
 
     @Test
-    public void a12_noVideos_emptyView() throws Exception {
+    public void noVideos_emptyView() throws Exception {
         ChooseVideoActivity choose = Robolectric.buildActivity(ChooseVideoActivity.class).setup().get();
-        waitFor(() -> choose.findViewById(R.id.tvNoVideo).getVisibility() == View.VISIBLE);
-        assertEquals(View.GONE, choose.findViewById(R.id.recyclerView).getVisibility());
+        waitFor(() -> choose.findViewById(R.id.recyclerView).getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, choose.findViewById(R.id.tvNoVideo).getVisibility());
     }
 
     private FormatPlayActivity formatPlay(String path) {
@@ -145,7 +145,7 @@ public class PlayJobsTest {
     }
 
     @Test
-    public void a13_convertToMkv_withProgress_copiedToPublic_pickerClosed() throws Exception {
+    public void convertToMkv_withProgress_copiedToPublic_pickerClosed() throws Exception {
         File clip = video(new File(RuntimeEnvironment.getApplication().getFilesDir(), "in"), "my clip.mp4");
         ChooseVideoActivity choose = Robolectric.buildActivity(ChooseVideoActivity.class).setup().get();
         FormatPlayActivity convert = formatPlay(clip.getPath());
@@ -174,7 +174,7 @@ public class PlayJobsTest {
     }
 
     @Test
-    public void a13_conversionFailure_toastAndStay() throws Exception {
+    public void conversionFailure_toastAndStay() throws Exception {
         File bad = new File(RuntimeEnvironment.getApplication().getFilesDir(), "bad.mp4");
         Files.write(bad.toPath(), "\0\0\0\u0018ftypisom not really a video".getBytes(StandardCharsets.ISO_8859_1));
         FormatPlayActivity convert = formatPlay(bad.getPath());

@@ -50,7 +50,7 @@ import stark.common.bean.StkResBean;
 
 import util.WeekUtil;
 
-/** A2-A6: the schedule page and the screens it leads to, on lists served by the stand-in resource server. */
+/** The schedule page and the screens it leads to, on lists served by the stand-in resource server. */
 @RunWith(RobolectricTestRunner.class)
 public class ScheduleJobsTest {
     private StkResServer server;
@@ -75,7 +75,7 @@ public class ScheduleJobsTest {
     }
 
     @Test
-    public void a2_weekStripCategoriesAndGrid_dayTapResetsCategory() throws Exception {
+    public void weekStripCategoriesAndGrid_dayTapResetsCategory() throws Exception {
         WeekAdapter week = (WeekAdapter) ((RecyclerView) main.findViewById(R.id.rvWeek)).getAdapter();
         int today = LocalDate.now().getDayOfWeek().getValue() - 1;
         assertEquals(7, week.getItemCount());
@@ -110,7 +110,7 @@ public class ScheduleJobsTest {
     }
 
     @Test
-    public void a3_collectOnScheduleGrid_keptInMyCollection() throws Exception {
+    public void collectOnScheduleGrid_keptInMyCollection() throws Exception {
         View heart = row(grid, 1).findViewById(R.id.ivCollect);
         click(heart);
         assertTrue(heart.isSelected());
@@ -126,7 +126,7 @@ public class ScheduleJobsTest {
     }
 
     @Test
-    public void a4_resourceOpensInWebPageScreen() throws Exception {
+    public void resourceOpensInWebPageScreen() throws Exception {
         click(row(grid, 0));
         BaseWebviewActivity web = next(main, BaseWebviewActivity.class);
         LinearLayout root = (LinearLayout) ((android.view.ViewGroup) web.findViewById(android.R.id.content)).getChildAt(0);
@@ -135,7 +135,7 @@ public class ScheduleJobsTest {
     }
 
     @Test
-    public void a5_tvRecommend_refreshCollectLoadMoreOpen() throws Exception {
+    public void tvRecommend_refreshCollectLoadMoreOpen() throws Exception {
         click(main.findViewById(R.id.linMore));
         TvRecommendActivity tv = next(main, TvRecommendActivity.class);
         RecyclerView list = tv.findViewById(R.id.recyclerView);
@@ -167,7 +167,7 @@ public class ScheduleJobsTest {
     }
 
     @Test
-    public void a6_more_headerGridCollectOpenBack() throws Exception {
+    public void more_headerGridCollectOpenBack() throws Exception {
         click(main.findViewById(R.id.tvMore));
         MoreActivity more = next(main, MoreActivity.class);
         RecyclerView list = more.findViewById(R.id.recyclerView);
@@ -188,7 +188,7 @@ public class ScheduleJobsTest {
     }
 
     @Test
-    public void a6_moreTwoStyle() throws Exception {
+    public void moreTwoStyle() throws Exception {
         MoreActivity.start(main, false, "http://resources.example/api/tag/getTagResourceList/HKQwZX6IxxJ", 3);
         MoreActivity more = next(main, MoreActivity.class);
         RecyclerView list = more.findViewById(R.id.recyclerView);
