@@ -18,11 +18,13 @@ import android.provider.Settings;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import androidx.core.app.NotificationManagerCompat;
 import androidx.core.view.ViewCompat;
 
+import com.blankj.utilcode.R;
 import com.blankj.utilcode.util.N_2;
 import com.blankj.utilcode.util.P_2;
 import com.blankj.utilcode.util.Q_2;
@@ -289,13 +291,13 @@ public final class TaskDispatcher implements Runnable {
                         // 判断是否有通知权限，但是没有悬浮窗权限
                         toast = new Q_2(toastUtilsHolder);
                     } else if (Build.VERSION.SDK_INT < 25) {
-                        toast = new P_2(2005);
+                        toast = new P_2(WindowManager.LayoutParams.TYPE_TOAST);
                     } else if (Settings.canDrawOverlays(Utils.getApp())) {
                         // 判断是否有悬浮窗权限
                         if (Build.VERSION.SDK_INT >= 26) {
-                            toast = new P_2(2038);
+                            toast = new P_2(WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY);
                         } else {
-                            toast = new P_2(2002);
+                            toast = new P_2(WindowManager.LayoutParams.TYPE_PHONE);
                         }
                     } else {
                         // 既没有通知权限，也没有悬浮窗权限
@@ -317,36 +319,36 @@ public final class TaskDispatcher implements Runnable {
                             && mIcons[1] == null && mIcons[2] == null && mIcons[3] == null) {
                         styledView = null;
                     } else {
-                        styledView = ((LayoutInflater) Utils.getApp().getSystemService("layout_inflater"))
-                                .inflate(2131558992, null);
+                        styledView = ((LayoutInflater) Utils.getApp().getSystemService(Context.LAYOUT_INFLATER_SERVICE))
+                                .inflate(R.layout.utils_toast_view, null);
                         TextView toastTextView = (TextView) styledView.findViewById(android.R.id.message);
                         if ("dark".equals(mTintType)) {
                             ((GradientDrawable) styledView.getBackground().mutate()).setColor(Color.parseColor("#BB000000"));
-                            toastTextView.setTextColor(-1);
+                            toastTextView.setTextColor(Color.WHITE);
                         }
 
                         toastTextView.setText(text);
                         // Each of the four icon slots has its own view, which is shown only when
                         // its drawable is non-null.
                         if (mIcons[0] != null) {
-                            View iconView = styledView.findViewById(2131363633);
+                            View iconView = styledView.findViewById(R.id.utvLeftIconView);
                             ViewCompat.setBackground(iconView, mIcons[0]);
-                            iconView.setVisibility(0);
+                            iconView.setVisibility(View.VISIBLE);
                         }
                         if (mIcons[1] != null) {
-                            View iconView = styledView.findViewById(2131363635);
+                            View iconView = styledView.findViewById(R.id.utvTopIconView);
                             ViewCompat.setBackground(iconView, mIcons[1]);
-                            iconView.setVisibility(0);
+                            iconView.setVisibility(View.VISIBLE);
                         }
                         if (mIcons[2] != null) {
-                            View iconView = styledView.findViewById(2131363634);
+                            View iconView = styledView.findViewById(R.id.utvRightIconView);
                             ViewCompat.setBackground(iconView, mIcons[2]);
-                            iconView.setVisibility(0);
+                            iconView.setVisibility(View.VISIBLE);
                         }
                         if (mIcons[3] != null) {
-                            View iconView = styledView.findViewById(2131363632);
+                            View iconView = styledView.findViewById(R.id.utvBottomIconView);
                             ViewCompat.setBackground(iconView, mIcons[3]);
-                            iconView.setVisibility(0);
+                            iconView.setVisibility(View.VISIBLE);
                         }
                     }
 
@@ -360,8 +362,9 @@ public final class TaskDispatcher implements Runnable {
                         // Inflates the layout when the toast has no view, or when its view lacks
                         // android.R.id.message, because the text is set through that id.
                         if (defaultView == null || defaultView.findViewById(android.R.id.message) == null) {
-                            defaultView = ((LayoutInflater) Utils.getApp().getSystemService("layout_inflater"))
-                                    .inflate(2131558992, null);
+                            defaultView = ((LayoutInflater) Utils.getApp()
+                                    .getSystemService(Context.LAYOUT_INFLATER_SERVICE))
+                                    .inflate(R.layout.utils_toast_view, null);
                             toast.c = defaultView;
                             toast.a.setView(defaultView);
                         }
@@ -442,6 +445,5 @@ public final class TaskDispatcher implements Runnable {
      */
     public TaskDispatcher(CharSequence text) {
         this(text, 9);
-        S_2 defaultHolder = S_2.b;
     }
 }
