@@ -268,8 +268,8 @@ public final class ClipFragmentHolder implements GDTAppDialogClickListener, Even
                 long durationUs = Util.msToUs(stopTimeMs - startTimeMs);
                 RtspMediaSource source = (RtspMediaSource) sourceListener.target;
                 source.timelineDurationUs = durationUs;
-                source.timelineIsSeekable = stopTimeMs != -9223372036854775807L;
-                source.timelineIsLive = stopTimeMs == -9223372036854775807L;
+                source.timelineIsSeekable = stopTimeMs != Util.TIME_UNSET;
+                source.timelineIsLive = stopTimeMs == Util.TIME_UNSET;
                 source.timelineIsPlaceholder = false;
                 source.refreshTimeline();
                 return;
@@ -721,9 +721,9 @@ public final class ClipFragmentHolder implements GDTAppDialogClickListener, Even
                 if (((RtspMediaPeriod) this.target).isSeekPending()) {
                     RtspMediaPeriod period = (RtspMediaPeriod) this.target;
                     period.notifyDiscontinuity = true;
-                    period.pendingSeekPositionUs = -9223372036854775807L;
-                    period.requestedSeekPositionUs = -9223372036854775807L;
-                    period.pendingTcpRetrySeekPositionUs = -9223372036854775807L;
+                    period.pendingSeekPositionUs = Util.TIME_UNSET;
+                    period.requestedSeekPositionUs = Util.TIME_UNSET;
+                    period.pendingTcpRetrySeekPositionUs = Util.TIME_UNSET;
                 }
             }
         }
@@ -747,7 +747,7 @@ public final class ClipFragmentHolder implements GDTAppDialogClickListener, Even
             }
             if (dataLoadable != null) {
                 long rtpTimestamp = timing.rtpTimestamp;
-                if (rtpTimestamp != -9223372036854775807L) {
+                if (rtpTimestamp != Util.TIME_UNSET) {
                     RtpExtractor extractor = dataLoadable.extractor;
                     // Start values are seeded only before the first packet is read. An unset
                     // timestamp is skipped, but the sequence number is always seeded.
@@ -777,11 +777,11 @@ public final class ClipFragmentHolder implements GDTAppDialogClickListener, Even
             // Equal positions mean this update answered the current seek. Otherwise a newer seek
             // arrived in the meantime and is issued now.
             if (pendingPositionUs == requestedPositionUs) {
-                period.pendingSeekPositionUs = -9223372036854775807L;
-                period.requestedSeekPositionUs = -9223372036854775807L;
+                period.pendingSeekPositionUs = Util.TIME_UNSET;
+                period.requestedSeekPositionUs = Util.TIME_UNSET;
                 return;
             } else {
-                period.pendingSeekPositionUs = -9223372036854775807L;
+                period.pendingSeekPositionUs = Util.TIME_UNSET;
                 period.seekToUs(requestedPositionUs);
                 return;
             }
@@ -790,9 +790,9 @@ public final class ClipFragmentHolder implements GDTAppDialogClickListener, Even
         long tcpRetryPositionUs = period.pendingTcpRetrySeekPositionUs;
         // With no seek pending, a position saved for the TCP retry is sought once and then
         // cleared.
-        if (tcpRetryPositionUs != -9223372036854775807L) {
+        if (tcpRetryPositionUs != Util.TIME_UNSET) {
             period.seekToUs(tcpRetryPositionUs);
-            ((RtspMediaPeriod) this.target).pendingTcpRetrySeekPositionUs = -9223372036854775807L;
+            ((RtspMediaPeriod) this.target).pendingTcpRetrySeekPositionUs = Util.TIME_UNSET;
         }
     }
 

@@ -100,6 +100,7 @@ import audio.SilenceProcessor;
 import audio.SpeedProcessor;
 
 import util.TimestampAdjuster;
+import util.Util;
 
 /**
  * Multi-purpose task; {@code kind} selects which role an instance plays.
@@ -333,7 +334,7 @@ public final class MediaTask implements LoadMoreListener, SectionReader, codec.C
             // The sample time is the last unadjusted timestamp shifted by the current offset.
             // Before any timestamp is known it falls back to the adjuster's first sample
             // timestamp. -9223372036854775807 (Long.MIN_VALUE + 1) marks an absent value here.
-            sampleTimeUs = lastUnadjusted != -9223372036854775807L
+            sampleTimeUs = lastUnadjusted != Util.TIME_UNSET
                     ? lastUnadjusted + adjuster.timestampOffsetUs : adjuster.firstSampleTimestampUs();
         }
         TimestampAdjuster lockTarget;
@@ -344,7 +345,7 @@ public final class MediaTask implements LoadMoreListener, SectionReader, codec.C
         }
         // While the sample time or the offset is absent, the whole payload is dropped rather than
         // kept for later.
-        if (sampleTimeUs != -9223372036854775807L && offsetUs != -9223372036854775807L) {
+        if (sampleTimeUs != Util.TIME_UNSET && offsetUs != Util.TIME_UNSET) {
             TrackFormat format = (TrackFormat) this.data;
             // The format is sent again only when the offset changed, and before the sample data,
             // so the sample follows a format that carries its offset.

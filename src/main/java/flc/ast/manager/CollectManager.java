@@ -1,5 +1,6 @@
 package flc.ast.manager;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.blankj.utilcode.util.Utils;
@@ -23,7 +24,7 @@ public class CollectManager {
     }
 
     private SharedPreferences prefs() {
-        return Utils.getApp().getSharedPreferences("collect", 0);
+        return Utils.getApp().getSharedPreferences("collect", Context.MODE_PRIVATE);
     }
 
     public List<StkResBean> getCollectList() {

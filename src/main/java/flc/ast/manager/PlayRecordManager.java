@@ -1,5 +1,6 @@
 package flc.ast.manager;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.blankj.utilcode.util.Utils;
@@ -23,7 +24,7 @@ public class PlayRecordManager {
     }
 
     private SharedPreferences prefs() {
-        return Utils.getApp().getSharedPreferences("play_record", 0);
+        return Utils.getApp().getSharedPreferences("play_record", Context.MODE_PRIVATE);
     }
 
     public List<PlayRecord> getRecordList() {
