@@ -70,7 +70,7 @@ public final class NativeExpressAdListener implements NativeExpressAD.NativeExpr
             return;
         }
 
-        AdHolder holder = (AdHolder) loader.holders.get(view);
+        AdHolder holder = loader.holders.get(view);
 
         if (holder != null) {
             // With no event callback set, render failure is dropped silently.
@@ -87,7 +87,7 @@ public final class NativeExpressAdListener implements NativeExpressAD.NativeExpr
         ViewUtils.log("onRenderSuccess nativeExpressADView = " + view);
         if (loader.holders == null) return;
 
-        AdHolder holder = (AdHolder) loader.holders.get(view);
+        AdHolder holder = loader.holders.get(view);
 
         if (holder == null || holder.eventCallback == null) return;
         SparseArray array = new SparseArray();
@@ -104,7 +104,7 @@ public final class NativeExpressAdListener implements NativeExpressAD.NativeExpr
         ViewUtils.log("onADExposure nativeExpressADView = " + view);
         if (loader.holders == null) return;
 
-        AdHolder holder = (AdHolder) loader.holders.get(view);
+        AdHolder holder = loader.holders.get(view);
 
         if (holder == null || holder.eventCallback == null) return;
         SparseArray array = new SparseArray();
@@ -118,7 +118,7 @@ public final class NativeExpressAdListener implements NativeExpressAD.NativeExpr
         ViewUtils.log("onADClicked nativeExpressADView = " + view);
         if (loader.holders == null) return;
 
-        AdHolder holder = (AdHolder) loader.holders.get(view);
+        AdHolder holder = loader.holders.get(view);
 
         if (holder == null || holder.eventCallback == null) return;
         SparseArray array = new SparseArray();
@@ -134,7 +134,7 @@ public final class NativeExpressAdListener implements NativeExpressAD.NativeExpr
         if (loader.holders != null) {
             // The lookup has to happen before the removal below, or the close event would never be
             // sent.
-            AdHolder holder = (AdHolder) loader.holders.get(view);
+            AdHolder holder = loader.holders.get(view);
 
             if (holder != null && holder.eventCallback != null) {
                 SparseArray array = new SparseArray();

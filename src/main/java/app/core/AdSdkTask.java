@@ -15,9 +15,9 @@ public final class AdSdkTask implements Callable {
     public final int kind;
     public final GdtAdapterManager owner;
 
-    public AdSdkTask(GdtAdapterManager manager, int type) {
-        this.kind = type;
-        this.owner = manager;
+    public AdSdkTask(GdtAdapterManager owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
     }
 
     @Override // java.util.concurrent.Callable
@@ -25,14 +25,13 @@ public final class AdSdkTask implements Callable {
         int result;
         switch (this.kind) {
             case 0:
-                GdtAdapterManager manager = this.owner;
                 result = 0;
                 try {
-                    result = GDTAdSdk.getGDTAdManger().showOpenOrInstallAppDialog(new ClipFragmentHolder(manager, 0));
+                    result = GDTAdSdk.getGDTAdManger().showOpenOrInstallAppDialog(new ClipFragmentHolder(this.owner, 0));
                 } catch (Throwable e) {
                     e.printStackTrace();
                 }
-                return Integer.valueOf(result);
+                return result;
             default:
                 Objects.requireNonNull(this.owner);
                 return SDKStatus.getIntegrationSDKVersion();

@@ -2,6 +2,7 @@ package app.core;
 
 import android.content.res.Resources;
 import android.net.Uri;
+import android.os.Build;
 import android.text.TextUtils;
 import android.util.SparseArray;
 import android.view.View;
@@ -65,7 +66,6 @@ import java.util.Objects;
 
 import loading.LoadErrorAction;
 
-import manifest.Manifest;
 import manifest.ManifestParser;
 
 import media.Format;
@@ -101,7 +101,6 @@ import rtsp.MediaTrack;
 import rtsp.MessageReceiver;
 import rtsp.PeriodRunnable;
 import rtsp.RtpDataLoadable;
-import rtsp.RtpExtractor;
 import rtsp.RtspClient;
 import rtsp.RtspMediaPeriod;
 import rtsp.RtspMediaSource;
@@ -114,8 +113,6 @@ import selection.SelectionModel;
 import session.PlaybackEventListener;
 import session.SessionInfoListener;
 
-import stark.common.basic.media.audio.AudioFormat;
-import stark.common.basic.media.video.VideoFormat;
 import stark.common.basic.utils.RandomUtil;
 import stark.common.bean.StkResBean;
 
@@ -144,9 +141,9 @@ public final class ClipFragmentHolder implements GDTAppDialogClickListener, Even
      * Wraps an existing object. The caller must pass a target of the type the intended callbacks
      * cast to.
      */
-    public ClipFragmentHolder(Object holder, int type) {
-        kind = type;
-        this.target = holder;
+    public ClipFragmentHolder(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     /**
@@ -155,9 +152,9 @@ public final class ClipFragmentHolder implements GDTAppDialogClickListener, Even
      * SparseArray, and any other kind gets a CacheMap. A factory failure is rethrown unchecked, so
      * target is never left unassigned.
      */
-    public ClipFragmentHolder(int type) {
-        this.kind = type;
-        switch (type) {
+    public ClipFragmentHolder(int kind) {
+        this.kind = kind;
+        switch (kind) {
             case 2:
                 this.target = new SparseArray();
                 return;
@@ -225,7 +222,7 @@ public final class ClipFragmentHolder implements GDTAppDialogClickListener, Even
         Objects.requireNonNull(builder);
         EntryChecks.checkEntryNotNull(normalizedName, trimmedValue);
         EntryMap entryMap = (EntryMap) builder.builderMap;
-        Collection collection = (Collection) entryMap.get(normalizedName);
+        Collection collection = entryMap.get(normalizedName);
         if (collection == null) {
             collection = new ArrayList();
             entryMap.put(normalizedName, collection);
@@ -238,13 +235,12 @@ public final class ClipFragmentHolder implements GDTAppDialogClickListener, Even
      * values keep their own colons. For example, "Transport: a:b" gives "Transport" and "a:b".
      * Lines without a colon are skipped silently.
      */
-    public final void addHeaders(List list) {
-        for (int index = 0; index < list.size(); index++) {
-            String line = (String) list.get(index);
-            int sdkInt = Util.SDK_INT;
-            String[] split = line.split(":\\s?", 2);
-            if (split.length == 2) {
-                addHeader(split[0], split[1]);
+    public final void addHeaders(List lines) {
+        for (int index = 0; index < lines.size(); index++) {
+            String line = (String) lines.get(index);
+            String[] nameAndValue = line.split(":\\s?", 2);
+            if (nameAndValue.length == 2) {
+                addHeader(nameAndValue[0], nameAndValue[1]);
             }
         }
     }
@@ -329,7 +325,7 @@ public final class ClipFragmentHolder implements GDTAppDialogClickListener, Even
                     client.receivedAuthorizationRequest = false;
                     client.keepAliveMonitor = null;
                 } catch (IOException e) {
-                    ((RtspMediaPeriod) client.sessionInfoListener.target).playbackException = new RtspPlaybackException(e);
+                    period.playbackException = new RtspPlaybackException(e);
                 }
                 DataChannelFactory fallbackFactory = period.dataChannelFactory.createFallbackDataChannelFactory();
                 if (fallbackFactory != null) {
@@ -400,22 +396,22 @@ public final class ClipFragmentHolder implements GDTAppDialogClickListener, Even
      */
     public final String getTrackLabel(Format format) {
         String language = format.language;
-        boolean isEmpty = TextUtils.isEmpty(language);
-        String fallback = "";
         String displayName;
-        if (!isEmpty && !"und".equals(language)) {
+        if (!TextUtils.isEmpty(language) && !"und".equals(language)) {
             int sdkInt = Util.SDK_INT;
             // forLanguageTag needs API 21 and the DISPLAY locale category needs API 24, hence the
             // older calls below those levels.
-            Locale locale = sdkInt >= 21 ? Locale.forLanguageTag(language) : new Locale(language);
-            Locale displayLocale = sdkInt >= 24 ? Locale.getDefault(Locale.Category.DISPLAY) : Locale.getDefault();
+            Locale locale = sdkInt >= Build.VERSION_CODES.LOLLIPOP ? Locale.forLanguageTag(language)
+                    : new Locale(language);
+            Locale displayLocale = sdkInt >= Build.VERSION_CODES.N ? Locale.getDefault(Locale.Category.DISPLAY)
+                    : Locale.getDefault();
             displayName = locale.getDisplayName(displayLocale);
             if (!TextUtils.isEmpty(displayName)) {
                 try {
                     // Offsets by code point so a first character made of a surrogate pair is
                     // upper-cased whole. On IndexOutOfBoundsException the name is kept unchanged.
-                    int offsetByCodePoints = displayName.offsetByCodePoints(0, 1);
-                    displayName = displayName.substring(0, offsetByCodePoints).toUpperCase(displayLocale) + displayName.substring(offsetByCodePoints);
+                    int firstCodePointEnd = displayName.offsetByCodePoints(0, 1);
+                    displayName = displayName.substring(0, firstCodePointEnd).toUpperCase(displayLocale) + displayName.substring(firstCodePointEnd);
                 } catch (IndexOutOfBoundsException ignored) {
                 }
             } else {
@@ -427,7 +423,7 @@ public final class ClipFragmentHolder implements GDTAppDialogClickListener, Even
         String label = joinNonEmpty(displayName, getRoleFlagsLabel(format));
         String formatLabel = format.label;
         if (TextUtils.isEmpty(label)) {
-            label = !TextUtils.isEmpty(formatLabel) ? formatLabel : fallback;
+            label = !TextUtils.isEmpty(formatLabel) ? formatLabel : "";
         }
         return label;
     }
@@ -562,7 +558,7 @@ public final class ClipFragmentHolder implements GDTAppDialogClickListener, Even
      * every click.
      */
     @Override // com.chad.library.adapter.base.listener.OnItemClickListener
-    public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+    public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         switch (this.kind) {
             case 9:
                 ExtractAudioOperationFragment extractAudioOperationFragment = (ExtractAudioOperationFragment) this.target;
@@ -571,14 +567,14 @@ public final class ClipFragmentHolder implements GDTAppDialogClickListener, Even
                     audioFormatAdapter.selectedPosition = position;
                     audioFormatAdapter.notifyDataSetChanged();
                 }
-                extractAudioOperationFragment.mSelAudioFormat = (AudioFormat) extractAudioOperationFragment.mFormatAdapter.getItem(position);
+                extractAudioOperationFragment.mSelAudioFormat = audioFormatAdapter.getItem(position);
                 extractAudioOperationFragment.updateSelFormatView(extractAudioOperationFragment.mSelAudioFormat);
                 return;
             case 17:
                 // Reads the item from the clicked adapter rather than a field of the fragment.
-                FilterItem filterItem = (FilterItem) baseQuickAdapter.getItem(position);
+                FilterItem filterItem = (FilterItem) adapter.getItem(position);
                 ((FilterOperationFragment) this.target).mSelFilterItem = filterItem;
-                FilterAdapter filterAdapter = (FilterAdapter) baseQuickAdapter;
+                FilterAdapter filterAdapter = (FilterAdapter) adapter;
                 if (filterAdapter.selectedPosition != position) {
                     filterAdapter.selectedPosition = position;
                     filterAdapter.notifyDataSetChanged();
@@ -592,7 +588,7 @@ public final class ClipFragmentHolder implements GDTAppDialogClickListener, Even
                     videoFormatAdapter.selectedPosition = position;
                     videoFormatAdapter.notifyDataSetChanged();
                 }
-                fmtConvertOperationFragment.mSelVideoFormat = (VideoFormat) fmtConvertOperationFragment.mFormatAdapter.getItem(position);
+                fmtConvertOperationFragment.mSelVideoFormat = videoFormatAdapter.getItem(position);
                 fmtConvertOperationFragment.updateSelFormatView(fmtConvertOperationFragment.mSelVideoFormat);
                 return;
         }
@@ -703,11 +699,11 @@ public final class ClipFragmentHolder implements GDTAppDialogClickListener, Even
      * Runs in three passes: drop seekability if any selected track is missing, seed each matched
      * track's extractor, then settle pending seeks.
      */
-    public final void applyPlaylistUpdate(long startPositionUs, FixedList list) {
-        ArrayList paths = new ArrayList(list.size());
-        for (int index = 0; index < list.size(); index++) {
+    public final void applyPlaylistUpdate(long startPositionUs, FixedList trackTimings) {
+        ArrayList paths = new ArrayList(trackTimings.size());
+        for (int index = 0; index < trackTimings.size(); index++) {
             // Tracks are compared by URI path only here, and a null path throws.
-            String path = ((TrackTiming) list.get(index)).uri.getPath();
+            String path = ((TrackTiming) trackTimings.get(index)).uri.getPath();
             Objects.requireNonNull(path);
             paths.add(path);
         }
@@ -727,8 +723,8 @@ public final class ClipFragmentHolder implements GDTAppDialogClickListener, Even
                 }
             }
         }
-        for (int index = 0; index < list.size(); index++) {
-            TrackTiming timing = (TrackTiming) list.get(index);
+        for (int index = 0; index < trackTimings.size(); index++) {
+            TrackTiming timing = (TrackTiming) trackTimings.get(index);
             RtspMediaPeriod period = (RtspMediaPeriod) this.target;
             Uri uri = timing.uri;
             int wrapperIndex = 0;
@@ -748,22 +744,18 @@ public final class ClipFragmentHolder implements GDTAppDialogClickListener, Even
             if (dataLoadable != null) {
                 long rtpTimestamp = timing.rtpTimestamp;
                 if (rtpTimestamp != Util.TIME_UNSET) {
-                    RtpExtractor extractor = dataLoadable.extractor;
                     // Start values are seeded only before the first packet is read. An unset
                     // timestamp is skipped, but the sequence number is always seeded.
-                    if (!extractor.firstPacketRead) {
+                    if (!dataLoadable.extractor.firstPacketRead) {
                         dataLoadable.extractor.firstTimestamp = rtpTimestamp;
                     }
                 }
-                int sequenceNumber = timing.sequenceNumber;
-                RtpExtractor sequenceExtractor = dataLoadable.extractor;
-                if (!sequenceExtractor.firstPacketRead) {
-                    dataLoadable.extractor.firstSequenceNumber = sequenceNumber;
+                if (!dataLoadable.extractor.firstPacketRead) {
+                    dataLoadable.extractor.firstSequenceNumber = timing.sequenceNumber;
                 }
-                if (((RtspMediaPeriod) this.target).isSeekPending()) {
-                    RtspMediaPeriod seekingPeriod = (RtspMediaPeriod) this.target;
+                if (period.isSeekPending()) {
                     // Seek data is applied only while no newer seek has been requested.
-                    if (seekingPeriod.pendingSeekPositionUs == seekingPeriod.requestedSeekPositionUs) {
+                    if (period.pendingSeekPositionUs == period.requestedSeekPositionUs) {
                         dataLoadable.seekPositionUs = startPositionUs;
                         dataLoadable.seekTimestamp = timing.rtpTimestamp;
                     }
@@ -792,7 +784,7 @@ public final class ClipFragmentHolder implements GDTAppDialogClickListener, Even
         // cleared.
         if (tcpRetryPositionUs != Util.TIME_UNSET) {
             period.seekToUs(tcpRetryPositionUs);
-            ((RtspMediaPeriod) this.target).pendingTcpRetrySeekPositionUs = Util.TIME_UNSET;
+            period.pendingTcpRetrySeekPositionUs = Util.TIME_UNSET;
         }
     }
 
@@ -811,11 +803,11 @@ public final class ClipFragmentHolder implements GDTAppDialogClickListener, Even
     @Override
     public final Object parse(Uri uri, LoadableInputStream inputStream) throws IOException {
         try {
-            XmlPullParser newPullParser = ((XmlPullParserFactory) this.target).newPullParser();
+            XmlPullParser parser = ((XmlPullParserFactory) this.target).newPullParser();
             // A null encoding leaves encoding detection to the parser. A new parser is made per
             // call from the shared factory.
-            newPullParser.setInput(inputStream, null);
-            return (Manifest) new ManifestParser(uri.toString()).parse(newPullParser);
+            parser.setInput(inputStream, null);
+            return new ManifestParser(uri.toString()).parse(parser);
         } catch (XmlPullParserException e) {
             // Only XML errors become a malformed-manifest ParserException; IOExceptions propagate
             // unchanged.
