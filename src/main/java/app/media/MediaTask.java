@@ -55,17 +55,12 @@ import java.util.Map;
 import java.util.NoSuchElementException;
 import java.util.Objects;
 import java.util.Set;
-import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.concurrent.ExecutorService;
 
 import okhttp3.FormBody;
 
 import stark.common.apis.BaseApiWithKey;
 import stark.common.apis.SpeechApi;
 import stark.common.apis.baidu.BaseBdAiApiHelper;
-import stark.common.apis.baidu.BdAiHumanService;
-import stark.common.apis.baidu.BdAiImgService;
-import stark.common.apis.baidu.BdAiOcrService;
 import stark.common.apis.baidu.bean.BdAiCarIcrDataRet;
 import stark.common.apis.baidu.bean.BdAiHmSegRet;
 import stark.common.apis.baidu.bean.BdAiIcrDataRet;
@@ -130,7 +125,7 @@ public final class MediaTask implements LoadMoreListener, SectionReader, codec.C
         owner = input;
         // Once an extractor has been chosen it is kept. Later calls only wrap the reader in a
         // fresh input at the given position, and skip sniffing and init.
-        if ((extractor.Extractor) extra != null) {
+        if (extra != null) {
             return;
         }
         extractor.Extractor[] extractors;
@@ -185,13 +180,13 @@ public final class MediaTask implements LoadMoreListener, SectionReader, codec.C
                                     // sniff just peeked. Unless an extractor was already chosen,
                                     // the read position must still equal the start offset, or
                                     // checkState fails.
-                                    stateOk = (extractor.Extractor) extra != null || input.position == position;
+                                    stateOk = extra != null || input.position == position;
                                     break checked;
                                 } catch (Throwable e) {
                                     // Any other failure applies the same position rule. Then the
                                     // peek position is reset and the original error is rethrown
                                     // unchanged.
-                                    util.Checks.checkState((extractor.Extractor) extra == null && input.position != position
+                                    util.Checks.checkState(extra == null && input.position != position
                                             ? false : allowed);
                                     input.peekPosition = 0;
                                     throw e;
@@ -202,7 +197,7 @@ public final class MediaTask implements LoadMoreListener, SectionReader, codec.C
                                 input.peekPosition = 0;
                                 break found;
                             }
-                            stateOk = (extractor.Extractor) extra != null || input.position == position;
+                            stateOk = extra != null || input.position == position;
                         }
                         util.Checks.checkState(stateOk);
                         input.peekPosition = 0;
@@ -212,9 +207,8 @@ public final class MediaTask implements LoadMoreListener, SectionReader, codec.C
                 }
                 // Reached when every candidate rejected the stream. The message lists their simple
                 // class names in trial order, and no cause is attached.
-                if ((extractor.Extractor) extra == null) {
+                if (extra == null) {
                     StringBuilder builder = new StringBuilder("None of the available extractors (");
-                    int sdk = util.Util.SDK_INT;
                     StringBuilder names = new StringBuilder();
                     for (int pos = 0; pos < extractors.length; pos++) {
                         names.append(extractors[pos].getClass().getSimpleName());
@@ -267,9 +261,9 @@ public final class MediaTask implements LoadMoreListener, SectionReader, codec.C
         }
         session.SessionEventDispatcher sessionDispatcher = (session.SessionEventDispatcher) this.extra;
         if (sessionDispatcher.windowIndex != windowIndex
-                || !util.Util.areEqual((PeriodId) sessionDispatcher.periodId, childPeriodId)) {
+                || !util.Util.areEqual(sessionDispatcher.periodId, childPeriodId)) {
             this.extra = new session.SessionEventDispatcher(
-                    (CopyOnWriteArrayList) maskingSource.sessionEventDispatcher.listeners, windowIndex, childPeriodId);
+                    maskingSource.sessionEventDispatcher.listeners, windowIndex, childPeriodId);
         }
     }
 
@@ -326,7 +320,6 @@ public final class MediaTask implements LoadMoreListener, SectionReader, codec.C
     public void consume(parse.ByteReader reader) {
         // init must run first, because it stores the adjuster read here.
         util.Checks.checkNotNull((TimestampAdjuster) this.extra);
-        int sdk = util.Util.SDK_INT;
         TimestampAdjuster adjuster = (TimestampAdjuster) this.extra;
         long sampleTimeUs;
         synchronized (adjuster) {
@@ -337,11 +330,9 @@ public final class MediaTask implements LoadMoreListener, SectionReader, codec.C
             sampleTimeUs = lastUnadjusted != Util.TIME_UNSET
                     ? lastUnadjusted + adjuster.timestampOffsetUs : adjuster.firstSampleTimestampUs();
         }
-        TimestampAdjuster lockTarget;
-        TimestampAdjuster current = lockTarget = (TimestampAdjuster) this.extra;
         long offsetUs;
-        synchronized (lockTarget) {
-            offsetUs = current.timestampOffsetUs;
+        synchronized (adjuster) {
+            offsetUs = adjuster.timestampOffsetUs;
         }
         // While the sample time or the offset is absent, the whole payload is dropped rather than
         // kept for later.
@@ -396,7 +387,7 @@ public final class MediaTask implements LoadMoreListener, SectionReader, codec.C
                     subtitle.Cue cue = timedCue.cue;
                     // -3.4028235E38F is -Float.MAX_VALUE and marks a cue with no line set. Such
                     // cues are given lines below instead of keeping their own.
-                    if (cue.line == -3.4028235E38F) {
+                    if (cue.line == -Float.MAX_VALUE) {
                         unpositioned.add(timedCue);
                     } else {
                         list.add(cue);
@@ -432,7 +423,7 @@ public final class MediaTask implements LoadMoreListener, SectionReader, codec.C
     public ByteBuffer inputBuffer(int index) {
         // On API 21 and up the codec is asked each time; below that the array cached at
         // construction is used.
-        if (util.Util.SDK_INT >= 21) {
+        if (util.Util.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             return ((MediaCodec) data).getInputBuffer(index);
         }
         return ((ByteBuffer[]) extra)[index];
@@ -578,7 +569,7 @@ public final class MediaTask implements LoadMoreListener, SectionReader, codec.C
                         FormBody.Builder builder = new FormBody.Builder();
                         builder.add("image", (String) this.extra);
                         builder.add("type", "foreground");
-                        Observable<BdAiHmSegRet> observable = ((BdAiHumanService) BdHumanApi.instance.getApiService())
+                        Observable<BdAiHmSegRet> observable = api.getApiService()
                                 .hmBodySeg(token, builder.build());
                         HumanSegObserver observer = new HumanSegObserver(resultCallback);
                         // handleObservable ties the request to the lifecycle owner held in owner;
@@ -608,8 +599,8 @@ public final class MediaTask implements LoadMoreListener, SectionReader, codec.C
                             builder.add("image", image);
                         }
                         builder.add("baike_num", String.valueOf(1));
-                        Observable<BdAiImgRet<List<BdAiIcrDataRet>>> observable = ((BdAiImgService) BdImgApi.instance
-                                .getApiService()).identifyPlant(token, builder.build());
+                        Observable<BdAiImgRet<List<BdAiIcrDataRet>>> observable = api.getApiService()
+                                .identifyPlant(token, builder.build());
                         PlantRecogObserver observer = new PlantRecogObserver(resultCallback);
                         BaseApi.handleObservable((LifecycleOwner) owner, observable, observer);
                     }
@@ -633,8 +624,8 @@ public final class MediaTask implements LoadMoreListener, SectionReader, codec.C
                             builder.add("image", image);
                         }
                         builder.add("baike_num", String.valueOf(1));
-                        Observable<BdAiImgRet<List<BdAiIcrDataRet>>> observable = ((BdAiImgService) BdImgApi.instance
-                                .getApiService()).identifyAnimal(token, builder.build());
+                        Observable<BdAiImgRet<List<BdAiIcrDataRet>>> observable = api.getApiService()
+                                .identifyAnimal(token, builder.build());
                         AnimalRecogObserver observer = new AnimalRecogObserver(resultCallback);
                         BaseApi.handleObservable((LifecycleOwner) owner, observable, observer);
                     }
@@ -658,8 +649,8 @@ public final class MediaTask implements LoadMoreListener, SectionReader, codec.C
                             builder.add("image", image);
                         }
                         builder.add("baike_num", String.valueOf(1));
-                        Observable<BdAiImgRet<List<BdAiCarIcrDataRet>>> observable = ((BdAiImgService) BdImgApi.instance
-                                .getApiService()).identifyCar(token, builder.build());
+                        Observable<BdAiImgRet<List<BdAiCarIcrDataRet>>> observable = api.getApiService()
+                                .identifyCar(token, builder.build());
                         CarRecogObserver observer = new CarRecogObserver(resultCallback);
                         BaseApi.handleObservable((LifecycleOwner) owner, observable, observer);
                     }
@@ -682,7 +673,7 @@ public final class MediaTask implements LoadMoreListener, SectionReader, codec.C
                             builder.add("image", image);
                         }
                         builder.add("id_card_side", "front");
-                        Observable<BdAiOcrIdCardRet> observable = ((BdAiOcrService) BdOcrApi.instance.getApiService())
+                        Observable<BdAiOcrIdCardRet> observable = api.getApiService()
                                 .identifyIdCard(token, builder.build());
                         IdCardObserver observer = new IdCardObserver(resultCallback);
                         BaseApi.handleObservable((LifecycleOwner) owner, observable, observer);
@@ -705,8 +696,8 @@ public final class MediaTask implements LoadMoreListener, SectionReader, codec.C
                         } else {
                             builder.add("image", image);
                         }
-                        Observable<BdAiImgRet<BdAiOcrBankCardRet>> observable = ((BdAiOcrService) BdOcrApi.instance
-                                .getApiService()).identifyBankCard(token, builder.build());
+                        Observable<BdAiImgRet<BdAiOcrBankCardRet>> observable = api.getApiService()
+                                .identifyBankCard(token, builder.build());
                         BankCardObserver observer = new BankCardObserver(resultCallback);
                         BaseApi.handleObservable((LifecycleOwner) owner, observable, observer);
                     }
@@ -728,8 +719,8 @@ public final class MediaTask implements LoadMoreListener, SectionReader, codec.C
                         } else {
                             builder.add("image", image);
                         }
-                        Observable<BdAiOcrBusinessLicenseRet> observable = ((BdAiOcrService) BdOcrApi.instance
-                                .getApiService()).identifyBusinessLicense(token, builder.build());
+                        Observable<BdAiOcrBusinessLicenseRet> observable = api.getApiService()
+                                .identifyBusinessLicense(token, builder.build());
                         LicenseObserver observer = new LicenseObserver(resultCallback);
                         BaseApi.handleObservable((LifecycleOwner) owner, observable, observer);
                     }
@@ -832,10 +823,10 @@ public final class MediaTask implements LoadMoreListener, SectionReader, codec.C
             // -3 is MediaCodec.INFO_OUTPUT_BUFFERS_CHANGED. Below API 21 the cached output array
             // must be refreshed, or outputBuffer would hand out old buffers. This status never
             // reaches the caller; the loop dequeues again.
-            if (index == -3 && util.Util.SDK_INT < 21) {
+            if (index == MediaCodec.INFO_OUTPUT_BUFFERS_CHANGED && util.Util.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                 owner = mediaCodec.getOutputBuffers();
             }
-        } while (index == -3);
+        } while (index == MediaCodec.INFO_OUTPUT_BUFFERS_CHANGED);
         return index;
     }
 
@@ -862,7 +853,7 @@ public final class MediaTask implements LoadMoreListener, SectionReader, codec.C
     public ByteBuffer outputBuffer(int index) {
         // Below API 21 this reads the array refreshed by dequeueOutputIndex after a
         // buffers-changed status.
-        if (util.Util.SDK_INT >= 21) {
+        if (util.Util.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             return ((MediaCodec) data).getOutputBuffer(index);
         }
         return ((ByteBuffer[]) owner)[index];
@@ -874,7 +865,7 @@ public final class MediaTask implements LoadMoreListener, SectionReader, codec.C
         ArrayList thumbnails = clipInfo.thumbnails;
         // Earlier thumbnails are cleared, so a rerun rebuilds the strip instead of adding to it.
         if (thumbnails != null && thumbnails.size() > 0) {
-            clipInfo.thumbnails.clear();
+            thumbnails.clear();
         }
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         // The retriever is released however the run ends: done, stopped on detach or failed.
@@ -929,7 +920,7 @@ public final class MediaTask implements LoadMoreListener, SectionReader, codec.C
                 }
                 // Option 2 is MediaMetadataRetriever.OPTION_CLOSEST_SYNC, so the nearest sync frame is
                 // returned rather than the exact time. A null frame leaves a gap in the strip.
-                Bitmap frameAtTime = retriever.getFrameAtTime(timeUs, 2);
+                Bitmap frameAtTime = retriever.getFrameAtTime(timeUs, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
                 if (frameAtTime != null) {
                     Bitmap bitmap = frameAtTime.copy(Bitmap.Config.RGB_565, true);
                     int width = bitmap.getWidth();
@@ -1219,7 +1210,7 @@ public final class MediaTask implements LoadMoreListener, SectionReader, codec.C
             core.DiskUsage diskUsage = (core.DiskUsage) this.data;
             File file = (File) this.extra;
             storage.FileTouchTask touchTask = new storage.FileTouchTask(diskUsage, file);
-            ((ExecutorService) diskUsage.executor).submit(touchTask);
+            diskUsage.executor.submit(touchTask);
             return;
         } catch (IOException e) {
             throw new cache.CacheException("Error closing file " + (File) this.extra, e);
@@ -1249,9 +1240,8 @@ public final class MediaTask implements LoadMoreListener, SectionReader, codec.C
             try {
                 owner = new RandomAccessFile((File) this.extra, "r");
                 core.DiskUsage diskUsage = (core.DiskUsage) this.data;
-                File completed = (File) this.extra;
-                storage.FileTouchTask touchTask = new storage.FileTouchTask(diskUsage, completed);
-                ((ExecutorService) diskUsage.executor).submit(touchTask);
+                storage.FileTouchTask touchTask = new storage.FileTouchTask(diskUsage, file);
+                diskUsage.executor.submit(touchTask);
                 return;
             } catch (IOException e) {
                 throw new cache.CacheException("Error opening " + (File) this.extra + " as disc cache", e);
@@ -1285,7 +1275,7 @@ public final class MediaTask implements LoadMoreListener, SectionReader, codec.C
      * null and false is returned.
      */
     public boolean hasNextToken() throws IOException {
-        if ((String) extra == null) {
+        if (extra == null) {
             ArrayDeque pending = (ArrayDeque) owner;
             if (!pending.isEmpty()) {
                 String line = (String) pending.poll();
@@ -1411,7 +1401,7 @@ public final class MediaTask implements LoadMoreListener, SectionReader, codec.C
     public MediaTask(MediaCodec mediaCodec) {
         kind = 10;
         this.data = mediaCodec;
-        if (util.Util.SDK_INT < 21) {
+        if (util.Util.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             extra = mediaCodec.getInputBuffers();
             owner = mediaCodec.getOutputBuffers();
         }
@@ -1456,7 +1446,7 @@ public final class MediaTask implements LoadMoreListener, SectionReader, codec.C
         owner = maskingSource;
         data = maskingSource.createEventDispatcher(null);
         extra = new session.SessionEventDispatcher(
-                (CopyOnWriteArrayList) maskingSource.sessionEventDispatcher.listeners, 0, null);
+                maskingSource.sessionEventDispatcher.listeners, 0, null);
     }
 
     public MediaTask(ArrayDeque pending, BufferedReader reader) {
