@@ -36,11 +36,11 @@ public final class ClipView extends BaseTrackView {
     public TrackModel.ClipMode  mType;
     public ClipInfo             mClipInfo;
     public ArrayList<Thumbnail> mFrameArrayList;
-    public Bitmap               _bmpHandle;
-    public Bitmap               _bmpHandleR;
-    public int                  _handleWidth;
-    public int                  _handleHeight;
-    public int                  _handleTop;
+    public Bitmap               _bmpHandleStart;
+    public Bitmap               _bmpHandleEnd;
+    public int                  _labelWidth;
+    public int                  _labelHeight;
+    public int                  _labelMargin;
     /**
      * Horizontal padding on both sides of the track, in pixels; onMeasure adds it twice to the
      * width.
@@ -101,7 +101,7 @@ public final class ClipView extends BaseTrackView {
     /**
      * 判断已经拖动第一段结束位置
      */
-    public boolean mCropMiddlDown;
+    public boolean mCropMiddleDown;
 
     /**
      * 判断已经拖动第二段开始位置
@@ -144,7 +144,7 @@ public final class ClipView extends BaseTrackView {
     public RectF splitRightLabelRect = new RectF();
 
 
-    public int mLableColor;
+    public int mLabelColor;
 
     public ClipVideoListener mClipVideoListener;
     public RectF cropInnerStartRect = new RectF();
@@ -187,16 +187,16 @@ public final class ClipView extends BaseTrackView {
         super(context);
         // Drawing state (the rects are made where they are declared): each handle is mMinGap wide,
         // just outside its time point, and the track starts one handle in; a duration label is
-        // _handleWidth x _handleHeight, _handleTop down.
-        _bmpHandle = BitmapFactory.decodeResource(getResources(), R.drawable.clip_handle_start);
-        _bmpHandleR = BitmapFactory.decodeResource(getResources(), R.drawable.clip_handle_end);
+        // _labelWidth x _labelHeight, _labelMargin down.
+        _bmpHandleStart = BitmapFactory.decodeResource(getResources(), R.drawable.clip_handle_start);
+        _bmpHandleEnd = BitmapFactory.decodeResource(getResources(), R.drawable.clip_handle_end);
         startOffset = mMinGap = (int) ViewUtils.dp2px(context, 14);
-        _handleWidth = (int) ViewUtils.dp2px(context, 36);
-        _handleHeight = (int) ViewUtils.dp2px(context, 16);
-        _handleTop = (int) ViewUtils.dp2px(context, 4);
+        _labelWidth = (int) ViewUtils.dp2px(context, 36);
+        _labelHeight = (int) ViewUtils.dp2px(context, 16);
+        _labelMargin = (int) ViewUtils.dp2px(context, 4);
         _strokeWidth = (int) ViewUtils.dp2px(context, 2);
         mColorBorder = Color.WHITE;
-        mLableColor = 0x99000000;
+        mLabelColor = 0x99000000;
     }
 
     /**
@@ -255,8 +255,7 @@ public final class ClipView extends BaseTrackView {
             drawAudioWave(canvas);
             drawClipOverlay(canvas);
         } catch (Exception e) {
-            String msg = "绘制出现异常：" + e.toString();
-            Log.e(tag, msg);
+            Log.e(tag, "绘制出现异常：" + e);
         }
 
     }
@@ -272,7 +271,6 @@ public final class ClipView extends BaseTrackView {
             {
                 case MotionEvent.ACTION_DOWN:
                     _touchDownX = event.getX();
-                    event.getY();
                     // The parent is stopped from intercepting at once, so a scrolling container
                     // cannot take the gesture before a handle is hit.
                     getParent().requestDisallowInterceptTouchEvent(true);
@@ -291,7 +289,6 @@ public final class ClipView extends BaseTrackView {
                     break;
                 case MotionEvent.ACTION_MOVE:
                     float moveX = event.getX();
-                    event.getY();
                     float dx = moveX - _touchDownX;
                     if (mClipStartDown)//点击开始位置
                     {
@@ -449,7 +446,6 @@ public final class ClipView extends BaseTrackView {
             {
                 case MotionEvent.ACTION_DOWN:
                     _touchDownX = event.getX();
-                    event.getY();
                     getParent().requestDisallowInterceptTouchEvent(true);
                     // The handles are tested in track order, so where handles overlap the earlier
                     // one wins.
@@ -457,7 +453,7 @@ public final class ClipView extends BaseTrackView {
                         mCropStartDown = true;
                         return true;
                     } else if (_touchDownX >= cropEndRect.left && _touchDownX <= cropEndRect.right) {
-                        mCropMiddlDown = true;
+                        mCropMiddleDown = true;
                         return true;
                     } else if (_touchDownX >= cropInnerStartRect.left && _touchDownX <= cropInnerStartRect.right) {
                         mCropInnerStartDown = true;
@@ -467,14 +463,13 @@ public final class ClipView extends BaseTrackView {
                         return true;
                     } else {
                         mCropStartDown = false;
-                        mCropMiddlDown = false;
+                        mCropMiddleDown = false;
                         mCropInnerStartDown = false;
                         mCropEndDown = false;
                     }
                     break;
                 case MotionEvent.ACTION_MOVE:
                     float moveX = event.getX();
-                    event.getY();
                     float dx = moveX - _touchDownX;
                     if (mCropStartDown)//拖动第一段开始位置
                     {
@@ -497,9 +492,9 @@ public final class ClipView extends BaseTrackView {
                             invalidate();
                             if (mClipVideoListener != null) {
                                 //裁剪起始时间
-                                long cutStartTime = (long) ((cropStartRect.right - (float) startOffset) / pxPerMs);
+                                long cutStartTime = (long) ((cropStartRect.right - startOffset) / pxPerMs);
                                 //裁剪结束时间
-                                long cutEndTime = (long) ((cropEndRect.left - (float) startOffset) / pxPerMs);
+                                long cutEndTime = (long) ((cropEndRect.left - startOffset) / pxPerMs);
 
                                 //原始素材裁剪起始时间
                                 long orgStartTime = (long) (cutStartTime * mClipInfo.speed);
@@ -515,7 +510,7 @@ public final class ClipView extends BaseTrackView {
                             }
                             _touchDownX = moveX;
                         }
-                    } else if (mCropMiddlDown)//拖动第一段结束位置
+                    } else if (mCropMiddleDown)//拖动第一段结束位置
                     {
                         getParent().requestDisallowInterceptTouchEvent(true);
                         mCropDragged = true;
@@ -537,9 +532,9 @@ public final class ClipView extends BaseTrackView {
                             invalidate();
                             if (mClipVideoListener != null) {
                                 //裁剪起始时间
-                                long cutStartTime = (long) ((cropStartRect.right - (float) startOffset) / pxPerMs);
+                                long cutStartTime = (long) ((cropStartRect.right - startOffset) / pxPerMs);
                                 //裁剪结束时间
-                                long cutEndTime = (long) ((cropEndRect.left - (float) startOffset) / pxPerMs);
+                                long cutEndTime = (long) ((cropEndRect.left - startOffset) / pxPerMs);
 
                                 //原始素材裁剪起始时间
                                 long orgStartTime = (long) (cutStartTime * mClipInfo.speed);
@@ -580,9 +575,9 @@ public final class ClipView extends BaseTrackView {
                             invalidate();
                             if (mClipVideoListener != null) {
                                 //裁剪起始时间
-                                long cutStartTime = (long) ((cropInnerStartRect.left - (float) startOffset) / pxPerMs);
+                                long cutStartTime = (long) ((cropInnerStartRect.left - startOffset) / pxPerMs);
                                 //裁剪结束时间
-                                long cutEndTime = (long) ((cropInnerEndRect.left - (float) startOffset) / pxPerMs);
+                                long cutEndTime = (long) ((cropInnerEndRect.left - startOffset) / pxPerMs);
 
 
                                 //原始素材裁剪起始时间
@@ -630,9 +625,9 @@ public final class ClipView extends BaseTrackView {
                             invalidate();
                             if (mClipVideoListener != null) {
                                 //裁剪起始时间
-                                long cutStartTime = (long) ((cropInnerStartRect.left - (float) startOffset) / pxPerMs);
+                                long cutStartTime = (long) ((cropInnerStartRect.left - startOffset) / pxPerMs);
                                 //裁剪结束时间
-                                long cutEndTime = (long) ((cropInnerEndRect.left - (float) startOffset) / pxPerMs);
+                                long cutEndTime = (long) ((cropInnerEndRect.left - startOffset) / pxPerMs);
 
                                 //原始素材裁剪起始时间
                                 long orgStartTime = (long) (cutStartTime * mClipInfo.speed);
@@ -660,7 +655,7 @@ public final class ClipView extends BaseTrackView {
                     break;
                 case MotionEvent.ACTION_UP:
                     mCropStartDown = false;
-                    mCropMiddlDown = false;
+                    mCropMiddleDown = false;
                     mCropInnerStartDown = false;
                     mCropEndDown = false;
                     if (mCropDragged) {
@@ -678,7 +673,6 @@ public final class ClipView extends BaseTrackView {
                     // up never arrived still starts clean.
                     mSplitDragged = false;
                     _touchDownX = event.getX();
-                    event.getY();
                     getParent().requestDisallowInterceptTouchEvent(true);
                     if (_touchDownX >= splitRect.left && _touchDownX <= splitRect.right) {
                         mSplitLeftDown = true;
@@ -693,7 +687,6 @@ public final class ClipView extends BaseTrackView {
                     break;
                 case MotionEvent.ACTION_MOVE:
                     float moveX = event.getX();
-                    event.getY();
                     float dx = moveX - _touchDownX;
                     if (mSplitLeftDown)//点击分割线左侧
                     {
@@ -841,8 +834,7 @@ public final class ClipView extends BaseTrackView {
                         }
                     }
                 } catch (Exception e) {
-                    String msg = "绘制帧图片异常：" + e.toString();
-                    Log.e(tag, msg);
+                    Log.e(tag, "绘制帧图片异常：" + e);
                 }
             }
         }
@@ -879,26 +871,26 @@ public final class ClipView extends BaseTrackView {
                 // the outer edge of the end handle.
                 canvas.drawLine(clipStartRect.left, 0, clipEndRect.right, 0, paint);
                 canvas.drawLine(clipStartRect.left, trackHeight, clipEndRect.right, trackHeight, paint);
-                canvas.drawBitmap(_bmpHandle, null, clipStartRect, paint);
-                canvas.drawBitmap(_bmpHandleR, null, clipEndRect, paint);
+                canvas.drawBitmap(_bmpHandleStart, null, clipStartRect, paint);
+                canvas.drawBitmap(_bmpHandleEnd, null, clipEndRect, paint);
 
                 //绘制文字
-                clipLabelRect.top = _handleTop;
-                clipLabelRect.bottom = _handleTop + _handleHeight;
-                // The label sits just inside the end handle, with a gap of _handleTop between
+                clipLabelRect.top = _labelMargin;
+                clipLabelRect.bottom = _labelMargin + _labelHeight;
+                // The label sits just inside the end handle, with a gap of _labelMargin between
                 // them.
-                clipLabelRect.left = clipEndRect.left - _handleWidth - _handleTop;
-                clipLabelRect.right = clipEndRect.left - _handleTop;
+                clipLabelRect.left = clipEndRect.left - _labelWidth - _labelMargin;
+                clipLabelRect.right = clipEndRect.left - _labelMargin;
 
-                paint.setColor(mLableColor);
+                paint.setColor(mLabelColor);
                 canvas.drawRoundRect(clipLabelRect, 5, 5, paint);
                 paint.setColor(Color.WHITE);
                 paint.setTextAlign(Paint.Align.CENTER);
                 paint.setTextSize(ViewUtils.getLabelTextSize(context));
                 Paint.FontMetrics fontMetrics_s = paint.getFontMetrics();
-                // This centres the text vertically in a box _handleHeight tall. Example: top -20,
+                // This centres the text vertically in a box _labelHeight tall. Example: top -20,
                 // bottom 5 and height 40 give 20 + 12.5 - 5 = 27.5 below the box top.
-                float baseline_s = _handleHeight / 2.0F + (fontMetrics_s.bottom - fontMetrics_s.top) / 2.0F - fontMetrics_s.bottom;
+                float baseline_s = _labelHeight / 2.0F + (fontMetrics_s.bottom - fontMetrics_s.top) / 2.0F - fontMetrics_s.bottom;
                 // This uses the same pixel-to-ms rule as the touch code, so the label matches the
                 // start and end times it sets.
                 long clipStartTime = clipStartRect.right == startOffset ? 0 : (long) ((clipStartRect.right - startOffset) / pxPerMs);
@@ -911,22 +903,22 @@ public final class ClipView extends BaseTrackView {
                 paint.setColor(mColorBorder);
                 canvas.drawLine(cropStartRect.left, 0, cropEndRect.right, 0, paint);
                 canvas.drawLine(cropStartRect.left, trackHeight, cropEndRect.right, trackHeight, paint);
-                canvas.drawBitmap(_bmpHandle, null, cropStartRect, paint);
-                canvas.drawBitmap(_bmpHandleR, null, cropEndRect, paint);
+                canvas.drawBitmap(_bmpHandleStart, null, cropStartRect, paint);
+                canvas.drawBitmap(_bmpHandleEnd, null, cropEndRect, paint);
 
                 //绘制第一段时长文字
-                cropStartLabelRect.top = _handleTop;
-                cropStartLabelRect.bottom = _handleTop + _handleHeight;
-                cropStartLabelRect.left = cropEndRect.left - _handleWidth - _handleTop;
-                cropStartLabelRect.right = cropEndRect.left - _handleTop;
+                cropStartLabelRect.top = _labelMargin;
+                cropStartLabelRect.bottom = _labelMargin + _labelHeight;
+                cropStartLabelRect.left = cropEndRect.left - _labelWidth - _labelMargin;
+                cropStartLabelRect.right = cropEndRect.left - _labelMargin;
 
-                paint.setColor(mLableColor);
+                paint.setColor(mLabelColor);
                 canvas.drawRoundRect(cropStartLabelRect, 5, 5, paint);
                 paint.setColor(Color.WHITE);
                 paint.setTextAlign(Paint.Align.CENTER);
                 paint.setTextSize(ViewUtils.getLabelTextSize(context));
                 Paint.FontMetrics fontMetrics_s = paint.getFontMetrics();
-                float baseline_s = _handleHeight / 2.0F + (fontMetrics_s.bottom - fontMetrics_s.top) / 2.0F - fontMetrics_s.bottom;
+                float baseline_s = _labelHeight / 2.0F + (fontMetrics_s.bottom - fontMetrics_s.top) / 2.0F - fontMetrics_s.bottom;
                 long clipStartTime = cropStartRect.right == startOffset ? 0 : (long) ((cropStartRect.right - startOffset) / pxPerMs);
                 long clipEndTime = (long) ((cropEndRect.left - startOffset) / pxPerMs);
                 // The abs keeps the label non-negative even if the handle order ever flips.
@@ -937,23 +929,23 @@ public final class ClipView extends BaseTrackView {
                 paint.setColor(mColorBorder);
                 canvas.drawLine(cropInnerStartRect.left, 0, cropInnerEndRect.right, 0, paint);
                 canvas.drawLine(cropInnerStartRect.left, trackHeight, cropInnerEndRect.right, trackHeight, paint);
-                canvas.drawBitmap(_bmpHandle, null, cropInnerStartRect, paint);
-                canvas.drawBitmap(_bmpHandleR, null, cropInnerEndRect, paint);
+                canvas.drawBitmap(_bmpHandleStart, null, cropInnerStartRect, paint);
+                canvas.drawBitmap(_bmpHandleEnd, null, cropInnerEndRect, paint);
 
                 //绘制第二段时长文字
-                cropEndLabelRect.top = _handleTop;
-                cropEndLabelRect.bottom = _handleTop + _handleHeight;
-                cropEndLabelRect.left = cropInnerEndRect.left - _handleWidth - _handleTop;
-                cropEndLabelRect.right = cropInnerEndRect.left - _handleTop;
+                cropEndLabelRect.top = _labelMargin;
+                cropEndLabelRect.bottom = _labelMargin + _labelHeight;
+                cropEndLabelRect.left = cropInnerEndRect.left - _labelWidth - _labelMargin;
+                cropEndLabelRect.right = cropInnerEndRect.left - _labelMargin;
 
-                paint.setColor(mLableColor);
+                paint.setColor(mLabelColor);
                 canvas.drawRoundRect(cropEndLabelRect, 5, 5, paint);
 
                 paint.setColor(Color.WHITE);
                 paint.setTextAlign(Paint.Align.CENTER);
                 paint.setTextSize(ViewUtils.getLabelTextSize(context));
                 Paint.FontMetrics fontMetrics_l = paint.getFontMetrics();
-                float baseline_l = _handleHeight / 2.0F + (fontMetrics_l.bottom - fontMetrics_l.top) / 2.0F - fontMetrics_l.bottom;
+                float baseline_l = _labelHeight / 2.0F + (fontMetrics_l.bottom - fontMetrics_l.top) / 2.0F - fontMetrics_l.bottom;
                 long clipInnerStartTime = (long) ((cropInnerStartRect.left - startOffset) / pxPerMs);
                 long clipInnerEndTime = (long) ((cropInnerEndRect.left - startOffset) / pxPerMs);
                 // At the track end the exact endTime is used, so the second range's label matches
@@ -969,22 +961,22 @@ public final class ClipView extends BaseTrackView {
                 canvas.drawLine(startOffset, 0, splitRect.right, 0, paint);
                 canvas.drawLine(startOffset, trackHeight, splitRect.right, trackHeight, paint);
                 canvas.drawLine(startOffset, 0, startOffset, trackHeight, paint);
-                canvas.drawBitmap(_bmpHandleR, null, splitRect, paint);
+                canvas.drawBitmap(_bmpHandleEnd, null, splitRect, paint);
 
                 //绘制左侧文字
-                splitLabelRect.top = _handleTop;
-                splitLabelRect.bottom = _handleTop + _handleHeight;
-                splitLabelRect.left = splitRect.left - _handleWidth - _handleTop;
+                splitLabelRect.top = _labelMargin;
+                splitLabelRect.bottom = _labelMargin + _labelHeight;
+                splitLabelRect.left = splitRect.left - _labelWidth - _labelMargin;
                 // The left label sits to the left of the split handle, inside the left part.
-                splitLabelRect.right = splitRect.left - _handleTop;
+                splitLabelRect.right = splitRect.left - _labelMargin;
 
-                paint.setColor(mLableColor);
+                paint.setColor(mLabelColor);
                 canvas.drawRoundRect(splitLabelRect, 5, 5, paint);
                 paint.setColor(Color.WHITE);
                 paint.setTextAlign(Paint.Align.CENTER);
                 paint.setTextSize(ViewUtils.getLabelTextSize(context));
                 Paint.FontMetrics fontMetrics_s = paint.getFontMetrics();
-                float baseline_s = _handleHeight / 2.0F + (fontMetrics_s.bottom - fontMetrics_s.top) / 2.0F - fontMetrics_s.bottom;
+                float baseline_s = _labelHeight / 2.0F + (fontMetrics_s.bottom - fontMetrics_s.top) / 2.0F - fontMetrics_s.bottom;
                 long clipStartTime = (long) ((splitRect.right - startOffset) / pxPerMs);
                 double timeInSeconds = Math.abs(clipStartTime) / 1000.0;
                 canvas.drawText(TimeFormat.formatSeconds(timeInSeconds) + "s", splitLabelRect.centerX(), baseline_s + splitLabelRect.top, paint);
@@ -995,23 +987,23 @@ public final class ClipView extends BaseTrackView {
                 canvas.drawLine(splitRightRect.left, 0, startOffset + trackWidth, 0, paint);
                 canvas.drawLine(splitRightRect.left, trackHeight, startOffset + trackWidth, trackHeight, paint);
                 canvas.drawLine(startOffset + trackWidth, 0, startOffset + trackWidth, trackHeight, paint);
-                canvas.drawBitmap(_bmpHandle, null, splitRightRect, paint);
+                canvas.drawBitmap(_bmpHandleStart, null, splitRightRect, paint);
 
                 //绘制右侧文字
-                splitRightLabelRect.top = _handleTop;
-                splitRightLabelRect.bottom = _handleTop + _handleHeight;
+                splitRightLabelRect.top = _labelMargin;
+                splitRightLabelRect.bottom = _labelMargin + _labelHeight;
                 // The right label is fixed at the track end, not at the handle.
-                splitRightLabelRect.left = startOffset + trackWidth - _handleWidth - _handleTop;
-                splitRightLabelRect.right = startOffset + trackWidth - _handleTop;
+                splitRightLabelRect.left = startOffset + trackWidth - _labelWidth - _labelMargin;
+                splitRightLabelRect.right = startOffset + trackWidth - _labelMargin;
 
-                paint.setColor(mLableColor);
+                paint.setColor(mLabelColor);
                 canvas.drawRoundRect(splitRightLabelRect, 5, 5, paint);
                 paint.setColor(Color.WHITE);
                 paint.setTextAlign(Paint.Align.CENTER);
                 paint.setTextSize(ViewUtils.getLabelTextSize(context));
                 Paint.FontMetrics fontMetrics_l = paint.getFontMetrics();
-                float baseline_l = _handleHeight / 2.0F + (fontMetrics_l.bottom - fontMetrics_l.top) / 2.0F - fontMetrics_l.bottom;
-                long clipEndTime = (long) ((splitRightRect.left - (float) startOffset) / pxPerMs);
+                float baseline_l = _labelHeight / 2.0F + (fontMetrics_l.bottom - fontMetrics_l.top) / 2.0F - fontMetrics_l.bottom;
+                long clipEndTime = (long) ((splitRightRect.left - startOffset) / pxPerMs);
                 // The right part's length is endTime minus the handle time, with no pixel rounding
                 // at the end.
                 double timeEndInSeconds = Math.abs(mClipInfo.endTime - clipEndTime) / 1000.0;
