@@ -129,8 +129,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return null;
     }
 
-    @SuppressWarnings("unchecked")
     private static <T extends View> T f(View root, int id) {
-        return (T) root.findViewById(id);
+        return root.findViewById(id);
     }
 }

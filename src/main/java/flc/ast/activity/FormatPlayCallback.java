@@ -46,10 +46,10 @@ public final class FormatPlayCallback implements FormatCallback, OnConfirmListen
             // picker.
             Iterator it = ActivityUtils.getActivityList().iterator();
             while (it.hasNext()) {
-                Activity activity = (Activity) it.next();
-                if (activity.getClass().equals(ChooseVideoActivity.class)) {
-                    activity.finish();
-                    activity.overridePendingTransition(0, 0);
+                Activity openActivity = (Activity) it.next();
+                if (openActivity.getClass().equals(ChooseVideoActivity.class)) {
+                    openActivity.finish();
+                    openActivity.overridePendingTransition(0, 0);
                 }
             }
             formatPlayActivity.onBackPressed();
@@ -59,9 +59,8 @@ public final class FormatPlayCallback implements FormatCallback, OnConfirmListen
     @Override // callback.FormatCallback
     public final void onProgress(int progress) {
         // Progress is shown as a percent, for example 42 gives "42%".
-        Object[] args = {progress + "%"};
         FormatPlayActivity formatPlayActivity = (FormatPlayActivity) this.activity;
-        formatPlayActivity.showDialog(formatPlayActivity.getString(R.string.format_convert_ing, args));
+        formatPlayActivity.showDialog(formatPlayActivity.getString(R.string.format_convert_ing, progress + "%"));
     }
 
     @Override // callback.FormatCallback

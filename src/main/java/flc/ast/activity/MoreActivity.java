@@ -55,10 +55,10 @@ public class MoreActivity extends BaseAc<ActivityMoreBinding> {
      * Every caller must pass all three extras, because initView falls back to defaults when one is
      * missing.
      */
-    public static void start(Context context, boolean mode, String type, int index) {
+    public static void start(Context context, boolean mode, String tagUrl, int index) {
         Intent intent = IntentUtil.getIntent(context, MoreActivity.class);
         intent.putExtra("mode", mode);
-        intent.putExtra("path", type);
+        intent.putExtra("path", tagUrl);
         intent.putExtra("pos", index);
         context.startActivity(intent);
     }

@@ -33,12 +33,12 @@ public final class MoreRefreshCallback implements RefreshListener, LoadMoreListe
             if (CollectionUtils.isEmpty(list)) {
                 return;
             }
-            List randomGetItems = RandomUtil.randomGetItems(list, 12, new StkResBean[0]);
+            List randomItems = RandomUtil.randomGetItems(list, 12, new StkResBean[0]);
             if (MoreActivity.getShowType(moreActivity)) {
-                MoreActivity.getOneStyleAdapter(moreActivity).setList(randomGetItems);
+                MoreActivity.getOneStyleAdapter(moreActivity).setList(randomItems);
                 return;
             } else {
-                MoreActivity.getTwoStyleAdapter(moreActivity).setList(randomGetItems);
+                MoreActivity.getTwoStyleAdapter(moreActivity).setList(randomItems);
                 return;
             }
         }

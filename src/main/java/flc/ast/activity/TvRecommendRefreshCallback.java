@@ -32,9 +32,9 @@ public final class TvRecommendRefreshCallback implements RefreshListener, LoadMo
                 ToastUtils.showShort(message);
                 return;
             } else {
-                List randomGetItems = RandomUtil.randomGetItems(list, 12, new StkResBean[0]);
+                List randomItems = RandomUtil.randomGetItems(list, 12, new StkResBean[0]);
                 // Up to 12 random items replace the adapter contents on each refresh.
-                TvRecommendActivity.getAdapter(tvRecommendActivity).setList(randomGetItems);
+                TvRecommendActivity.getAdapter(tvRecommendActivity).setList(randomItems);
                 return;
             }
         }

@@ -30,12 +30,12 @@ public class VideoDetailActivity extends BaseAc<ActivityVideoDetailBinding> impl
 
     OrientationUtils orientationUtils;
 
-    private PlayRecord mPlayBean;
+    private PlayRecord mPlayRecord;
 
     private String mVideoPath;
     private String mVideoTitle;
 
-    private boolean mHasLinkType;
+    private boolean mNeedAddRecord;
 
     /**
      * needAdd travels under the "type" extra and decides whether a play record is written.
@@ -56,7 +56,7 @@ public class VideoDetailActivity extends BaseAc<ActivityVideoDetailBinding> impl
     @Override
     public void initView() {
         EventStatProxy.getInstance().statEvent1(this, mDataBinding.playerContainer);
-        mHasLinkType = getIntent().getBooleanExtra("type", false);
+        mNeedAddRecord = getIntent().getBooleanExtra("type", false);
         mVideoPath = getIntent().getStringExtra("path");
         mVideoTitle = getIntent().getStringExtra("title");
         videoPlayer = mDataBinding.videoPlayer;
@@ -86,14 +86,14 @@ public class VideoDetailActivity extends BaseAc<ActivityVideoDetailBinding> impl
 
     @Override
     public void initData() {
-        // A record is created only when the caller asked for one; otherwise mPlayBean stays null.
-        if (mHasLinkType) {
-            mPlayBean = new PlayRecord();
-            mPlayBean.path = mVideoPath;
+        // A record is created only when the caller asked for one; otherwise mPlayRecord stays null.
+        if (mNeedAddRecord) {
+            mPlayRecord = new PlayRecord();
+            mPlayRecord.path = mVideoPath;
             // The time is stored as text in the pattern year/month/day hour:minute, for example
             // 2024/01/05 09:30.
-            mPlayBean.time = TimeUtils.millis2String(System.currentTimeMillis(), "yyyy/MM/dd HH:mm");
-            PlayRecordManager.getInstance().add(mPlayBean);
+            mPlayRecord.time = TimeUtils.millis2String(System.currentTimeMillis(), "yyyy/MM/dd HH:mm");
+            PlayRecordManager.getInstance().add(mPlayRecord);
         }
     }
 
@@ -227,10 +227,10 @@ public class VideoDetailActivity extends BaseAc<ActivityVideoDetailBinding> impl
     @Override
     public void onPlayError(String url, Object... objects) {
         // On failure the record just added is removed again, so unplayable links stay out of
-        // history; the mHasLinkType check keeps a null mPlayBean from reaching the manager.
+        // history; the mNeedAddRecord check keeps a null mPlayRecord from reaching the manager.
         ToastUtils.showShort(R.string.error_open_video);
-        if (mHasLinkType && PlayRecordManager.getInstance().isRecorded(mPlayBean)) {
-            PlayRecordManager.getInstance().del(mPlayBean);
+        if (mNeedAddRecord && PlayRecordManager.getInstance().isRecorded(mPlayRecord)) {
+            PlayRecordManager.getInstance().del(mPlayRecord);
         }
         onBackPressed();
     }

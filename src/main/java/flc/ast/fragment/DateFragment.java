@@ -22,7 +22,6 @@ import flc.ast.adapter.WeekAdapter;
 import flc.ast.databinding.FragmentDateBinding;
 import flc.ast.manager.CollectManager;
 
-import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -91,7 +90,7 @@ public class DateFragment extends BaseNoModelFragment<FragmentDateBinding> {
     public void initData() {
         mDataBinding.dateText.setText(
                 TimeUtils.millis2String(System.currentTimeMillis(), getString(R.string.week_date)));
-        final List<Integer> integers = new ArrayList<>();
+        final List<Integer> daysOfMonth = new ArrayList<>();
         final List<WeekDayItem> dayItems = new ArrayList<>();
         // Stays null below API 26, where java.time is not available.
         LocalDate today = null;
@@ -102,7 +101,6 @@ public class DateFragment extends BaseNoModelFragment<FragmentDateBinding> {
 
        // day-of-month numbers of the current week, Monday to Sunday
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            DayOfWeek startOfWeek = DayOfWeek.MONDAY;
             monday = WeekUtil.getMonday(today);
         }
 
@@ -112,29 +110,29 @@ public class DateFragment extends BaseNoModelFragment<FragmentDateBinding> {
         day.add(Calendar.DAY_OF_MONTH, -((day.get(Calendar.DAY_OF_WEEK) + 5) % 7));
         for (int i = 0; i < 7; i++) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                integers.add(monday.plusDays(i).getDayOfMonth());
+                daysOfMonth.add(monday.plusDays(i).getDayOfMonth());
             } else {
-                integers.add(day.get(Calendar.DAY_OF_MONTH));
+                daysOfMonth.add(day.get(Calendar.DAY_OF_MONTH));
                 day.add(Calendar.DAY_OF_MONTH, 1);
             }
         }
-        // Expects at least seven labels, in Monday-to-Sunday order, to match integers.
-        final String[] split = getContext().getResources().getStringArray(R.array.home_week);
-        dayItems.add(new WeekDayItem(integers.get(0), split[0]));
-        dayItems.add(new WeekDayItem(integers.get(1), split[1]));
-        dayItems.add(new WeekDayItem(integers.get(2), split[2]));
-        dayItems.add(new WeekDayItem(integers.get(3), split[3]));
-        dayItems.add(new WeekDayItem(integers.get(4), split[4]));
-        dayItems.add(new WeekDayItem(integers.get(5), split[5]));
-        dayItems.add(new WeekDayItem(integers.get(6), split[6]));
+        // Expects at least seven labels, in Monday-to-Sunday order, to match daysOfMonth.
+        final String[] weekNames = getContext().getResources().getStringArray(R.array.home_week);
+        dayItems.add(new WeekDayItem(daysOfMonth.get(0), weekNames[0]));
+        dayItems.add(new WeekDayItem(daysOfMonth.get(1), weekNames[1]));
+        dayItems.add(new WeekDayItem(daysOfMonth.get(2), weekNames[2]));
+        dayItems.add(new WeekDayItem(daysOfMonth.get(3), weekNames[3]));
+        dayItems.add(new WeekDayItem(daysOfMonth.get(4), weekNames[4]));
+        dayItems.add(new WeekDayItem(daysOfMonth.get(5), weekNames[5]));
+        dayItems.add(new WeekDayItem(daysOfMonth.get(6), weekNames[6]));
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // Picks today's cell by its day-of-month; if a week spans two months a number can
             // repeat, for example 30 and 1 through 5 never repeat, but indexOf returns the first
             // match.
-            mWeekAdapter.selectedPosition = integers.indexOf(today.getDayOfMonth());
+            mWeekAdapter.selectedPosition = daysOfMonth.indexOf(today.getDayOfMonth());
             mWeekAdapter.setList(dayItems);
         } else {
-            mWeekAdapter.selectedPosition = integers.indexOf(dayOfMonth);
+            mWeekAdapter.selectedPosition = daysOfMonth.indexOf(dayOfMonth);
             mWeekAdapter.setList(dayItems);
         }
         // The first category is loaded on start, matching the default selection.
@@ -216,11 +214,11 @@ public class DateFragment extends BaseNoModelFragment<FragmentDateBinding> {
                 url = "http://resources.example/api/tag/getTagResourceList/HKQwZX6IxxJ";
                 break;
         }
-        getDate(url);
+        getData(url);
     }
 
 
-    private void getDate(String url) {
+    private void getData(String url) {
         // Requests page 1 with 20 items; on failure the current list is kept unchanged.
         StkResApi.getTagResourceList(this, url, StkResApi.createParamMap(1, 20), (isSuccess, msg, data) -> {
             if (!isSuccess) {
