@@ -20,7 +20,6 @@ import android.content.pm.ActivityInfo;
 import android.os.Environment;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
